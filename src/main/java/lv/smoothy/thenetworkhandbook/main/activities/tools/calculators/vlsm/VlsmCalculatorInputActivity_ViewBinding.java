@@ -1,0 +1,43 @@
+package lv.smoothy.thenetworkhandbook.main.activities.tools.calculators.vlsm;
+
+import android.content.res.Resources;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import lv.smoothy.thenetworkhandbook.R;
+
+/**
+ * Binder for VlsmCalculatorInputActivity, created by ButterKnife.bind in its onCreate.
+ */
+public class VlsmCalculatorInputActivity_ViewBinding<T extends VlsmCalculatorInputActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public VlsmCalculatorInputActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws if lt_toolbar is missing from the layout or is not a Toolbar.
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.lt_toolbar, "field 'mToolbar'", Toolbar.class);
+
+    Resources res = source.getResources();
+    target.TOOL_SUBNETS_KEY = res.getString(R.string.vlsm_tool_subnets_key);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once. A second call finds target cleared and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Only views are cleared; TOOL_SUBNETS_KEY keeps its value.
+    target.mToolbar = null;
+
+    this.target = null;
+  }
+}
