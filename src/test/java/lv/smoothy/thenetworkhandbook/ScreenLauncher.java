@@ -32,7 +32,7 @@ public class ScreenLauncher {
     public void start() throws Exception {
         String name = System.getProperty("activity", "lv.smoothy.thenetworkhandbook.activities.MainActivity");
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(name.contains(".") ? name : "lv.smoothy.thenetworkhandbook." + name);
+        Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(name.startsWith("lv.smoothy.") ? name : "lv.smoothy.thenetworkhandbook." + name);
         Activity activity = Robolectric.buildActivity(activityClass).setup().get();
         ShadowLooper.idleMainLooper();
         View decor = activity.getWindow().getDecorView();

@@ -41,7 +41,7 @@ public class PreferenceActivity extends AppCompatActivity {
 
         // Setup toolbar
         setSupportActionBar(mToolbar);
-        mToolbar.setTitle(getResources().getString(R.string.menu_drawer_settings));
+        mToolbar.setTitle(getResources().getString(R.string.app_name));
         mToolbar.setTitleTextColor(Color.WHITE);
         assert getSupportActionBar() != null;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
