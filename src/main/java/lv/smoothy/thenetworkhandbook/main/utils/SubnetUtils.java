@@ -72,11 +72,19 @@ public class SubnetUtils {
         }
 
         public String getLowAddress() {
-            return mInfo.getLowAddress();
+            return isWithoutReservedAddresses() ? getNetworkAddress() : mInfo.getLowAddress();
         }
 
         public String getHighAddress() {
-            return mInfo.getHighAddress();
+            return isWithoutReservedAddresses() ? getBroadcastAddress() : mInfo.getHighAddress();
+        }
+
+        /**
+         * A /31 (a point-to-point link) or a /32 (one host) has no network and broadcast address to
+         * leave out, so all its addresses are hosts. commons-net gives 0.0.0.0 and 0 hosts there.
+         */
+        private boolean isWithoutReservedAddresses() {
+            return Integer.parseInt(getCidrPrefixString()) >= 31;
         }
 
         public String getNetmask() {
@@ -96,7 +104,7 @@ public class SubnetUtils {
         }
 
         public long getAddressCount() {
-            return mInfo.getAddressCountLong();
+            return isWithoutReservedAddresses() ? 1L << (32 - Integer.parseInt(getCidrPrefixString())) : mInfo.getAddressCountLong();
         }
 
         public int asInteger(String address) {

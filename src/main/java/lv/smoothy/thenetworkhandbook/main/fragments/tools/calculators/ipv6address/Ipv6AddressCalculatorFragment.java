@@ -159,9 +159,9 @@ public class Ipv6AddressCalculatorFragment extends Fragment {
                     mTextViewFirstHost.setText(strangeNetwork.getFirst().toLongString());
                     mTextViewLastHost.setText(strangeNetwork.getLast().toLongString());
                     mTextViewIpv4Mapped.setText(String.valueOf(strangeAddress.isIPv4Mapped()));
-                    // Any address that is neither link-local nor multicast is labelled "Site
-                    // Local".
-                    mTextViewAddressType.setText(strangeAddress.isLinkLocal() ? "Link Local" : (strangeAddress.isMulticast() ? "Multicast" : "Site Local"));
+                    // Any address that is neither link-local, multicast nor site-local is
+                    // labelled "Global Unicast".
+                    mTextViewAddressType.setText(strangeAddress.isLinkLocal() ? "Link Local" : (strangeAddress.isMulticast() ? "Multicast" : (strangeAddress.isSiteLocal() ? "Site Local" : "Global Unicast")));
                     // The size counts every address from first to last inclusive; for example, a
                     // /64 gives 2^64 = 18446744073709551616.
                     mTextViewNetworkSize.setText(String.valueOf(IPv6AddressRange.fromFirstAndLast(strangeNetwork.getFirst(), strangeNetwork.getLast()).size()));
