@@ -17,7 +17,7 @@ public class InputValidator {
     /**
      * Only lowercase hex digits are accepted, one or two per octet, each with an optional "0x".
      */
-    private static final Pattern IPV4_PATTERN_HEXADECIMAL_DOTTED = Pattern.compile("^(((0x)?([0-9]|[0-9][0-9]|[0-9][a-f]|[a-f][a-f]|[a-f])\\.){3}((0x)?([0-9]|[0-9][0-9]|[0-9][a-f]|[a-f][a-f]|[a-f])))$");
+    private static final Pattern IPV4_PATTERN_HEXADECIMAL_DOTTED = Pattern.compile("^(((0x)?([0-9]|[0-9][0-9]|[0-9][a-f]|[a-f][0-9]|[a-f][a-f]|[a-f])\\.){3}((0x)?([0-9]|[0-9][0-9]|[0-9][a-f]|[a-f][0-9]|[a-f][a-f]|[a-f])))$");
     /**
      * Exactly eight hex digits in either case, with an optional "0x" in front.
      */

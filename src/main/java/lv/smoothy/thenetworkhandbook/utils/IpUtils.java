@@ -273,11 +273,7 @@ public class IpUtils {
             for (int i = 0; i < tokens.length; i++) {
                 // Integer.decode needs a "0x" prefix to read base 16, so one is added to bare
                 // tokens.
-                if (tokens[i].length()>3){
-                    if (tokens[i].charAt(0) != '0' && tokens[i].charAt(1) != 'x'){
-                        tokens[i] = "0x" + tokens[i];
-                    }
-                } else {
+                if (!tokens[i].startsWith("0x")){
                     tokens[i] = "0x" + tokens[i];
                 }
                 decimalTokens[i] = Integer.decode(tokens[i]);

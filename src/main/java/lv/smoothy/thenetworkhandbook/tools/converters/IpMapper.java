@@ -98,7 +98,7 @@ public class IpMapper extends Activity implements OnClickListener
 			if(ip.isIPv4Mapped())
 			{
 				String longIp = ip.toLongString().substring(30).replace(":", "");
-				mappedAddressTextView.setText(IpUtils.parseIpv4InputAndConvertInDecimalDottedFormat(longIp));
+				mappedAddressTextView.setText(IpUtils.parseIpv4InputAndConvertInDecimalDottedFormat("0x" + longIp));
 			}
 			else
 			{

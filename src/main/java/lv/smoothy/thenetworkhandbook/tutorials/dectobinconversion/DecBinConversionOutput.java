@@ -77,7 +77,7 @@ public class DecBinConversionOutput extends Activity {
         int num = decimal;
         // This is the highest power tried and sets how many bits are written. For 13, if the
         // helper returns 8, the powers 8, 4, 2, 1 write 1101.
-        int power = (int)NetworkMathHelper.getLowerPowerOfTwo(num); // Starting power
+        int power = (int)NetworkMathHelper.getLowerPowerOfTwo(num - 1); // Starting power
 
         // Write nearest power of two
         initialLeastPower.setText(num + " " + rArrow + power);

@@ -225,13 +225,12 @@ public class VLSMCalculationTutorialOutputForm extends Activity {
         sb.append(IpUtils.decimalDottedToBinary(String.valueOf(initialIP)) + "\n");
         sb.append(IpUtils.decimalDottedToBinary(IpUtils.prefixToMask(initialPrefix)) + "\n");
         sb.append("-----------------------------------------------------------------------\n");
-        // Element 0 of the summary result is the masked address shown under the divider. The same
-        // element is formatted into the explanation below.
-        sb.append(IpUtils.decimalDottedToBinary(IpUtils.getSummaryIPAddressAndPrefix(initialIP, IpUtils.prefixToMask(initialPrefix))[0]) + "\n\n");
+        // The network address is shown under the divider and formatted into the explanation below.
+        sb.append(IpUtils.decimalDottedToBinary(IpUtils.getNetworkIPAddress(initialIP, IpUtils.prefixToMask(initialPrefix))) + "\n\n");
         sb.append(
                 getResources().getString(
                         R.string.tut_subn_step_3_2,
-                        IpUtils.getSummaryIPAddressAndPrefix(initialIP, IpUtils.prefixToMask(initialPrefix))[0]
+                        IpUtils.getNetworkIPAddress(initialIP, IpUtils.prefixToMask(initialPrefix))
                 )
         );
         andingPlaceholder.setText(sb.toString());
