@@ -13,21 +13,22 @@ public class BitUtils {
 
 
     /**
-     * This returns the number of leading bits (counted from bit 31 down to bit 1) that all numbers share
+     * This returns the number of leading bits (counted from bit 31 down to bit 0) that all numbers share
      * (have the same bit on the same position).
      *
      * @param values - an array of long numbers
      * @return - number of shared leading bits
      */
     public static int matchingBits(long[] values) {
-        // Sorts the caller's array in place; the count does not depend on the order.
+        // Sorts a copy, so the caller's array keeps its order; the count does not depend on it.
+        values = values.clone();
         Arrays.sort(values);
-        // Only bits 31 down to 1 are checked, so an empty or single-element array gives 31.
-        for (int i = 31; i > 0; i--)
+        // Bits 31 down to 0 are checked, so an empty or single-element array gives 32.
+        for (int i = 31; i >= 0; i--)
             for (int y = 0; y < values.length; y++)
                 if (getBit(values[y], i) != getBit(values[0], i))
                     return 31 - i;
-        return 31;
+        return 32;
     }
 
     /**

@@ -33,7 +33,7 @@ public class SubnetMaskValidator
         // power-of-two blocks summed below.
         utilsWodInclusive.setInclusiveHostCount(true);
 
-        int total = 0;
+        long total = 0;
 
         // each subnet takes its size rounded up to the next power of two
         for (SubnetHolder holder : subnets) {

@@ -122,12 +122,12 @@ public class RouteSummarizationOutputFragment extends Fragment {
             // common part. For example, 21 bits with 2 dots splits at 23, giving
             // "11000000.10101000.00000".
             int dotsNumber = 0;
-            if (matchingBits > 8) {
-                dotsNumber = 2;
-            } else if (matchingBits > 16) {
+            if (matchingBits > 24) {
                 dotsNumber = 3;
-            } else if (matchingBits > 24) {
-                dotsNumber = 4;
+            } else if (matchingBits > 16) {
+                dotsNumber = 2;
+            } else if (matchingBits > 8) {
+                dotsNumber = 1;
             }
 
             summaryAddressTextView.setText(summaryAddress.getInfo().getNetworkAddress() + "/" + (summaryAddress.getInfo().getCidrPrefixString()));

@@ -177,19 +177,19 @@ public class CalculateMatchingBitsStepFragment extends StepFragment
             // dotted string. For example, 20 matching bits plus 2 dots splits after 22 characters:
             // eight bits, dot, eight bits, dot, four bits.
             int dotsNumber = 0;
-            if ( matchingBits > 8 )
-            {
-                dotsNumber = 2;
-            }
-            else
-            if ( matchingBits > 16 )
+            if ( matchingBits > 24 )
             {
                 dotsNumber = 3;
             }
             else
-            if ( matchingBits > 24 )
+            if ( matchingBits > 16 )
             {
-                dotsNumber = 4;
+                dotsNumber = 2;
+            }
+            else
+            if ( matchingBits > 8 )
+            {
+                dotsNumber = 1;
             }
 
             // Shown as plain text; the binary rows below carry the split.
