@@ -83,6 +83,9 @@ public class VlsmCalculatorInputActivity extends AppCompatActivity {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.fragment_content_container, mVlsmCalculatorInputFragment);
             fragmentTransaction.commit();
+        } else {
+            // The restored fragment holds the views, so it answers the submit callback.
+            submitButtonCallback = (OnSubmitPressedCallback) getFragmentManager().findFragmentById(R.id.fragment_content_container);
         }
     }
 
