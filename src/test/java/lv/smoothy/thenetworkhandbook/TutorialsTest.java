@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import lv.smoothy.thenetworkhandbook.activities.MainActivity;
@@ -37,11 +35,6 @@ public class TutorialsTest {
         return Robolectric.buildActivity(activityClass, MainActivityTest.tapRow(main, row)).setup().get();
     }
 
-    private static Intent calculate(Activity activity) {
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_calculate));
-        return Shadows.shadowOf(activity).getNextStartedActivity();
-    }
-
     private static String text(Activity output, int id) {
         ViewPager pager = output.findViewById(R.id.lt_pager);
         String tag = "android:switcher:" + pager.getId() + ":" + pager.getCurrentItem();
@@ -55,7 +48,7 @@ public class TutorialsTest {
 
     @Test
     public void summarizationDefaultsStepToTheSummaryRoute() {
-        Intent intent = calculate(openFromTutorials(RouteSummarizationTutorialInputActivity.class, "Route Summarization"));
+        Intent intent = VlsmCalculatorTest.calculate(openFromTutorials(RouteSummarizationTutorialInputActivity.class, "Route Summarization"));
         Activity output = Robolectric.buildActivity(RouteSummarizationTutorialOutputActivity.class, intent).setup().get();
         assertFalse(output.findViewById(R.id.btn_back).isEnabled());
         assertEquals(1, ((ProgressBar) output.findViewById(R.id.pb_steps)).getProgress());
@@ -76,7 +69,7 @@ public class TutorialsTest {
 
     @Test
     public void vlsmDefaultsGiveOnePagePerSubnet() {
-        Intent intent = calculate(openFromTutorials(VlsmTutorialInputActivity.class, "VLSM Subnetting"));
+        Intent intent = VlsmCalculatorTest.calculate(openFromTutorials(VlsmTutorialInputActivity.class, "VLSM Subnetting"));
         Activity output = Robolectric.buildActivity(VlsmTutorialOutputActivity.class, intent).setup().get();
         ViewPager pager = output.findViewById(R.id.lt_pager);
         assertEquals(5, pager.getAdapter().getCount());
@@ -96,7 +89,7 @@ public class TutorialsTest {
     public void invalidMajorNetworkOpensNoOutput() {
         VlsmTutorialInputActivity input = openFromTutorials(VlsmTutorialInputActivity.class, "VLSM Subnetting");
         ((EditText) input.findViewById(R.id.et_subnetMajorAddress)).setText("1.2.3.4");
-        assertNull(calculate(input));
+        assertNull(VlsmCalculatorTest.calculate(input));
         assertTrue(((TextInputLayout) input.findViewById(R.id.til_subnetMajorAddress)).getError().length() > 0);
     }
 }

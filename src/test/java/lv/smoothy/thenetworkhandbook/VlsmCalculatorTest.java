@@ -44,7 +44,7 @@ public class VlsmCalculatorTest {
         return Robolectric.buildActivity(VlsmCalculatorInputActivity.class, MainActivityTest.tapRow(main, "VLSM Calculator")).setup().get();
     }
 
-    private static Intent calculate(Activity activity) {
+    static Intent calculate(Activity activity) {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_calculate));
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
