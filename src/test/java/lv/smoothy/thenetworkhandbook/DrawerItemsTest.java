@@ -56,7 +56,7 @@ public class DrawerItemsTest {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         ReferenceViewerActivity viewer = openReference(activity, "Network point cabling info");
         WebView webView = viewer.findViewById(R.id.reference_viewer);
-        assertTrue(Shadows.shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("<h1>Network point cabling info</h1>"));
+        assertTrue(Shadows.shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("<body>\n<h1>Network point cabling info</h1>\n"));
         assertFalse(keepsScreenOn(viewer));
 
         MainActivityTest.selectDrawerItem(activity, R.id.menu_drawer_settings);

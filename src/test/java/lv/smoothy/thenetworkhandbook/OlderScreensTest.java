@@ -129,6 +129,15 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void summarizationTutorialWithNoCommonBitsGivesTheDefaultRoute() {
+        Bundle summary = new Bundle();
+        summary.putString("leastIP", "10.0.0.0");
+        summary.putString("greatestIP", "138.0.0.0");
+        Activity activity = start(SummarizationTutorialOutputForm.class, summary);
+        assertEquals("0.0.0.0/0", text(activity, R.id.tut_sum_network_address_dec_PLACEHOLDER));
+    }
+
+    @Test
     public void conversionTutorialsExplainTheirValue() {
         Activity a = start(BinDecConversionOutput.class, value("1101"));
         assertEquals("1101 → (1*2^3)+(1*2^2)+(0*2^1)+(1*2^0)", text(a, R.id.tut_conversion_bin_to_dec_expon_PLACEHOLDER));

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -89,6 +90,26 @@ public class RouteSummarizationCalculatorTest {
         assertEquals("255.255.248.0", text(activity, R.id.tv_summary_mask));
         assertEquals("21", text(activity, R.id.tv_matching_bits));
         assertRows(activity, 23, "192.168.1.0", "192.168.3.0", "192.168.5.0");
+    }
+
+    static void addNetwork(Activity activity, String address) {
+        activity.findViewById(R.id.fab).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.et_network_address)).setText(address);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void calculatesWhatIsAddedAfterTheScreenIsRecreated() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ActivityController<RouteSummarizationActivity> controller = Robolectric.buildActivity(RouteSummarizationActivity.class, MainActivityTest.tapRow(main, "Route Summarization")).setup();
+        // Recreated while the result shows, then back to the list (the platform's Back pops it)
+        calculate(controller.get());
+        Activity activity = controller.recreate().get();
+        activity.getFragmentManager().popBackStackImmediate();
+        addNetwork(activity, "192.168.16.0");
+        calculate(activity);
+        assertEquals("192.168.0.0/19", text(activity, R.id.tv_summary_address));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,6 +28,7 @@ import lv.smoothy.thenetworkhandbook.main.activities.tutorials.calculators.summa
 import lv.smoothy.thenetworkhandbook.main.activities.tutorials.calculators.summarization.RouteSummarizationTutorialOutputActivity;
 import lv.smoothy.thenetworkhandbook.main.activities.tutorials.calculators.vlsm.VlsmTutorialInputActivity;
 import lv.smoothy.thenetworkhandbook.main.activities.tutorials.calculators.vlsm.VlsmTutorialOutputActivity;
+import lv.smoothy.thenetworkhandbook.main.pojo.bundles.RouteSummarizationTutorialSubmitResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialsTest {
@@ -57,6 +61,10 @@ public class TutorialsTest {
 
         press(output, R.id.btn_next);
         assertEquals("14", text(output, R.id.tv_matching_bits));
+        // The bold common part takes the 14 bits and the one dot among them
+        LinearLayout rows = output.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.lt_pager + ":1").getView().findViewById(R.id.lt_binary_representations);
+        Spanned matching = (Spanned) ((TextView) rows.getChildAt(0)).getText();
+        assertEquals(15, matching.getSpanEnd(matching.getSpans(0, matching.length(), StyleSpan.class)[0]));
 
         press(output, R.id.btn_next);
         assertEquals("14", text(output, R.id.tv_network_prefix));
@@ -83,6 +91,19 @@ public class TutorialsTest {
         assertEquals("1.2.3.64/27", text(output, R.id.tv_network_base));
         assertEquals("1.2.3.65 - 1.2.3.94", text(output, R.id.tv_network_range));
         assertFalse(output.findViewById(R.id.btn_next).isEnabled());
+    }
+
+    @Test
+    public void bothTutorialsCalculateAfterTheScreenIsRecreated() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivityTest.selectDrawerItem(main, R.id.menu_drawer_tutorials);
+        Activity summarization = Robolectric.buildActivity(RouteSummarizationTutorialInputActivity.class, MainActivityTest.tapRow(main, "Route Summarization")).setup().recreate().get();
+        RouteSummarizationCalculatorTest.addNetwork(summarization, "100.20.0.0");
+        Intent intent = VlsmCalculatorTest.calculate(summarization);
+        RouteSummarizationTutorialSubmitResult result = Parcels.unwrap(intent.getParcelableExtra(summarization.getString(R.string.summarization_tutorial_address_holders_key)));
+        assertEquals(5, result.getSummarizationHolderList().size());
+        Activity vlsm = Robolectric.buildActivity(VlsmTutorialInputActivity.class, MainActivityTest.tapRow(main, "VLSM Subnetting")).setup().recreate().get();
+        assertEquals(VlsmTutorialOutputActivity.class.getName(), VlsmCalculatorTest.calculate(vlsm).getComponent().getClassName());
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import lv.smoothy.thenetworkhandbook.activities.MainActivity;
 import lv.smoothy.thenetworkhandbook.main.activities.tools.calculators.vlsm.VlsmCalculatorInputActivity;
 import lv.smoothy.thenetworkhandbook.main.activities.tools.calculators.vlsm.VlsmCalculatorOutputActivity;
+import lv.smoothy.thenetworkhandbook.main.adapters.recyclerview.swipeable.SwipeableRecyclerViewAdapter;
 import lv.smoothy.thenetworkhandbook.main.adapters.viewpager.VlsmCalculatorFragmentPagerAdapter;
 import lv.smoothy.thenetworkhandbook.main.pojo.subnet.SubnetHolder;
 import lv.smoothy.thenetworkhandbook.main.processing.validation.calculations.SubnetMaskValidator;
@@ -79,6 +80,24 @@ public class VlsmCalculatorTest {
         assertEquals("255.255.255.240", page(output, R.id.vlsm_out_subnet_mask));
         assertEquals("0.0.0.15", page(output, R.id.vlsm_out_subnet_wildcard));
         assertEquals("15", page(output, R.id.vlsm_out_subnet_size));
+    }
+
+    @Test
+    public void calculatesAfterTheScreenIsRecreated() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Activity activity = Robolectric.buildActivity(VlsmCalculatorInputActivity.class, MainActivityTest.tapRow(main, "VLSM Calculator")).setup().recreate().get();
+        assertEquals(VlsmCalculatorOutputActivity.class.getName(), calculate(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingARowThatIsBeingRemovedOpensNoEditor() {
+        RecyclerView list = open().findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        ((SwipeableRecyclerViewAdapter) list.getAdapter()).onActionRemove(0);
+        row.performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

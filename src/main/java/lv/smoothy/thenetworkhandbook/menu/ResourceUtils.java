@@ -76,6 +76,7 @@ public class ResourceUtils {
             map = null;
         }
 
+        parser.close();
         return map;
     }
 
@@ -130,6 +131,7 @@ public class ResourceUtils {
             map = null;
         }
 
+        parser.close();
         return map;
     }
 }

@@ -187,9 +187,9 @@ public class IpUtils {
     }
 
     public static String prefixToMask(int prefix){
-        // Java takes shift counts mod 32, so prefix 0 yields 255.255.255.255. Prefix 26 gives
-        // 0xFFFFFFC0, which is 255.255.255.192.
-        int mask = 0xffffffff<<(32-prefix);
+        // Shifted as a long, since an int takes shift counts mod 32: prefix 0 yields 0.0.0.0.
+        // Prefix 26 gives 0xFFFFFFC0, which is 255.255.255.192.
+        int mask = (int) (0xffffffffL<<(32-prefix));
         int value = mask;
 
         byte[] bytes = new byte[]{

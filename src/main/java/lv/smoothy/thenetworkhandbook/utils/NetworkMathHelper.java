@@ -40,7 +40,7 @@ public class NetworkMathHelper {
     public static int getPowerOfTwo(long value){
         int power = 0;
         while (true){
-            value = getLowerPowerOfTwo(value);
+            value = getPreviousPowerOfTwo(value);
             power++;
             if (value<=0) break;
         }

@@ -63,9 +63,9 @@ public class ProcessingUtils {
 
         /* Calculate allocated usable hosts count and network utilization efficiency. */
         long unallocatedHosts = NetworkMathHelper.getUpperPowerOfTwo(hosts) - 2;
-        // The division is done on longs before Float.toString, so the fraction is dropped. For
-        // example, 50 hosts in a 64 block gives 5000 / 62 = 80, shown as "80.0%".
-        String efficiency = Float.toString((100 * hosts) / unallocatedHosts);
+        // The division is done on floats, so the fraction is kept. For example, 50 hosts in a 64
+        // block gives 5000 / 62, shown as "80.645164%".
+        String efficiency = Float.toString((100f * hosts) / unallocatedHosts);
         efficiency += "%";
 
         // Create new subnet and return it

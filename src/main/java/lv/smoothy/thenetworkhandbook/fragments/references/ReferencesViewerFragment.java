@@ -121,8 +121,8 @@ public class ReferencesViewerFragment extends Fragment {
 
 
     /**
-     * The path is relative to the assets root. Line breaks are dropped because readLine strips
-     * them. Returns null if opening or reading fails.
+     * The path is relative to the assets root. Each line read gets its line break back. Returns
+     * null if opening or reading fails.
      */
     private String getHtmlFromAsset(String URL) {
 
@@ -138,8 +138,9 @@ public class ReferencesViewerFragment extends Fragment {
                 String line;
 
                 while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                    builder.append(line).append('\n');
                 }
+                reader.close();
 
                 htmlString = builder.toString();
             }

@@ -26,7 +26,7 @@ public class PowerUtils {
      * Returns half of {@link #getUpperPowerOfTwo(long)}
      *
      * @param v - number to round down
-     * @return - number rounded down to a power of two
+     * @return - v + 1 rounded down to a power of two
      */
     public static long getLowerPowerOfTwo(long v) {
         // For v = 6 this is 4; for v = 7 it is 8.
@@ -54,8 +54,8 @@ public class PowerUtils {
     }
 
     /**
-     * Applies {@link #getLowerPowerOfTwo(long)} until the value is no longer positive and returns the number of
-     * steps minus one
+     * Halves the value until it is no longer positive and returns the number of steps minus one, the exponent
+     * of its highest set bit
      *
      * @param value - starting value
      * @return - number of steps minus one
@@ -63,7 +63,7 @@ public class PowerUtils {
     public static int getPowerOfTwo(long value) {
         int power = 0;
         do {
-            value = getLowerPowerOfTwo(value);
+            value = value >> 1;
             power++;
         } while (value > 0);
         return power - 1;

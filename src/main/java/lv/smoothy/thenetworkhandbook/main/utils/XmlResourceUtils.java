@@ -54,6 +54,7 @@ public class XmlResourceUtils {
             recyclerViewMenuItems = null;
             e.printStackTrace();
         }
+        parser.close();
         return recyclerViewMenuItems;
     }
 
@@ -69,6 +70,7 @@ public class XmlResourceUtils {
                 String tagname = parser.getName();
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
+                        text = "";
                         if (tagname.equalsIgnoreCase(START_TAG_SERVICES_SERVICE)) {
                             // Fields set after this go to the new object; it joins the list only
                             // at its closing tag.
@@ -76,8 +78,8 @@ public class XmlResourceUtils {
                         }
                         break;
                     case XmlPullParser.TEXT:
-                        // Only the latest text is kept; an element with no text of its own takes
-                        // the text read before it.
+                        // Only the latest text is kept; an element with no text of its own keeps
+                        // the empty text set at its start tag.
                         text = parser.getText();
                         break;
                     case XmlPullParser.END_TAG:
@@ -104,6 +106,7 @@ public class XmlResourceUtils {
         } catch (XmlPullParserException | IOException e) {
             e.printStackTrace();
         }
+        parser.close();
         return serviceList;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
+import lv.smoothy.thenetworkhandbook.utils.NetworkMathHelper;
+
 public class SubnetUtilsTest {
 
     @Test
@@ -48,6 +50,12 @@ public class SubnetUtilsTest {
         assertEquals(26, SubnetUtils.getCidrPrefixByRequestedHosts(64));
         assertEquals(25, SubnetUtils.getCidrPrefixByRequestedHosts(65));
         assertEquals(32, SubnetUtils.getCidrPrefixByRequestedHosts(1));
+    }
+
+    @Test(timeout = 10000)
+    public void powerOfTwoIsTheExponentOfTheHighestBit() {
+        assertEquals(6, NetworkMathHelper.getPowerOfTwo(64));
+        assertEquals(6, PowerUtils.getPowerOfTwo(100));
     }
 
     @Test

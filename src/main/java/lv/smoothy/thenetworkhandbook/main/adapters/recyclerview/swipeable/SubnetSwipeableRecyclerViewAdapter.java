@@ -129,8 +129,10 @@ public class SubnetSwipeableRecyclerViewAdapter extends SwipeableRecyclerViewAda
 
         @Override
         public void onClick(View view) {
-            // The position is read once here and reused when the edit is saved.
+            // The position is read once here and reused when the edit is saved. A row being
+            // removed has no position, and its tap is ignored.
             final int position = viewHolder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             final SubnetHolder subnet = dataList.get(position);
             // No parent is passed because the dialog hosts the view itself.
             View layoutView = LayoutInflater.from(mContext).inflate(R.layout.dialog_vlsm_subnet_edit, null);

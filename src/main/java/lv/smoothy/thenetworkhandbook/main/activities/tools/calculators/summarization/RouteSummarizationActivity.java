@@ -71,11 +71,13 @@ public class RouteSummarizationActivity extends AppCompatActivity {
 
         // Adds the input fragment only on first creation. After a configuration change the
         // fragment manager restores the one already in the container, and adding again would stack
-        // a second copy.
+        // a second copy, so the restored one, shown or on the back stack, is asked for the result.
         if (getFragmentManager().findFragmentById(R.id.fragment_content_container) == null) {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.fragment_content_container, mInputFragment);
+            fragmentTransaction.add(R.id.fragment_content_container, mInputFragment, "input");
             fragmentTransaction.commit();
+        } else {
+            mInputFragment = (RouteSummarizationInputFragment) getFragmentManager().findFragmentByTag("input");
         }
     }
 

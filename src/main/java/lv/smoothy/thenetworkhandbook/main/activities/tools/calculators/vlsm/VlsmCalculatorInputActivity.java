@@ -78,11 +78,13 @@ public class VlsmCalculatorInputActivity extends AppCompatActivity {
 
         // Adds the input fragment only on first creation. After a configuration change the
         // restored fragment is already in the container, and adding again would create a
-        // duplicate.
+        // duplicate, so the restored one answers submit instead.
         if (getFragmentManager().findFragmentById(R.id.fragment_content_container) == null) {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.fragment_content_container, mVlsmCalculatorInputFragment);
             fragmentTransaction.commit();
+        } else {
+            submitButtonCallback = (OnSubmitPressedCallback) getFragmentManager().findFragmentById(R.id.fragment_content_container);
         }
     }
 

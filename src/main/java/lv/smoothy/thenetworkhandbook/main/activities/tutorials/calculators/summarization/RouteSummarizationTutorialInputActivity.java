@@ -60,10 +60,12 @@ public class RouteSummarizationTutorialInputActivity extends AppCompatActivity {
         // Apply fragment
         if (getFragmentManager().findFragmentById(R.id.fragment_content_container) == null) {
             // Added only when the container is empty; after recreation the restored fragment stays
-            // and this field's instance is not attached.
+            // and the field points at it.
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.fragment_content_container, mInputFragment);
             fragmentTransaction.commit();
+        } else {
+            mInputFragment = (RouteSummarizationTutorialInputFragment) getFragmentManager().findFragmentById(R.id.fragment_content_container);
         }
     }
 

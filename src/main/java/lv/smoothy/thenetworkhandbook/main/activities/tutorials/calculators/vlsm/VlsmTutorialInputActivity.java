@@ -82,11 +82,13 @@ public class VlsmTutorialInputActivity extends AppCompatActivity {
         mToolbar.setNavigationOnClickListener(new NavigationArrowOnClickListener(this));
 
         // The fragment is only added when the container is empty, so a recreated activity does not
-        // stack a second fragment.
+        // stack a second fragment; the restored one answers submit instead.
         if (getFragmentManager().findFragmentById(R.id.fragment_content_container) == null) {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.add(R.id.fragment_content_container, mVlsmTutorialInputFragment);
             fragmentTransaction.commit();
+        } else {
+            submitButtonCallback = (OnSubmitPressedCallback) getFragmentManager().findFragmentById(R.id.fragment_content_container);
         }
     }
 
