@@ -48,15 +48,11 @@ public class RouteSummarizationCalculatorTest {
         return Robolectric.buildActivity(RouteSummarizationActivity.class, MainActivityTest.tapRow(main, "Route Summarization")).setup().get();
     }
 
-    private static RecyclerView list(Activity activity) {
+    static RecyclerView list(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         return list;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void calculate(Activity activity) {
@@ -86,9 +82,9 @@ public class RouteSummarizationCalculatorTest {
         RouteSummarizationActivity activity = open();
         calculate(activity);
 
-        assertEquals("192.168.0.0/21", text(activity, R.id.tv_summary_address));
-        assertEquals("255.255.248.0", text(activity, R.id.tv_summary_mask));
-        assertEquals("21", text(activity, R.id.tv_matching_bits));
+        assertEquals("192.168.0.0/21", OlderScreensTest.text(activity, R.id.tv_summary_address));
+        assertEquals("255.255.248.0", OlderScreensTest.text(activity, R.id.tv_summary_mask));
+        assertEquals("21", OlderScreensTest.text(activity, R.id.tv_matching_bits));
         assertRows(activity, 23, "192.168.1.0", "192.168.3.0", "192.168.5.0");
     }
 
@@ -109,7 +105,7 @@ public class RouteSummarizationCalculatorTest {
         activity.getFragmentManager().popBackStackImmediate();
         addNetwork(activity, "192.168.16.0");
         calculate(activity);
-        assertEquals("192.168.0.0/19", text(activity, R.id.tv_summary_address));
+        assertEquals("192.168.0.0/19", OlderScreensTest.text(activity, R.id.tv_summary_address));
     }
 
     @Test
@@ -133,8 +129,8 @@ public class RouteSummarizationCalculatorTest {
         assertEquals(4, list(activity).getAdapter().getItemCount());
 
         calculate(activity);
-        assertEquals("192.168.0.0/19", text(activity, R.id.tv_summary_address));
-        assertEquals("255.255.224.0", text(activity, R.id.tv_summary_mask));
+        assertEquals("192.168.0.0/19", OlderScreensTest.text(activity, R.id.tv_summary_address));
+        assertEquals("255.255.224.0", OlderScreensTest.text(activity, R.id.tv_summary_mask));
         assertRows(activity, 21, "192.168.1.0", "192.168.3.0", "192.168.5.0", "192.168.16.0");
     }
 
@@ -156,8 +152,8 @@ public class RouteSummarizationCalculatorTest {
     public void outputSplitsAtTheMatchingBitsAndKeepsRowsWithTheirAddresses() {
         // 14 bits: one dot in the common part; the unsorted order must stay as entered
         Activity activity = summarize("100.19.0.0", "100.16.0.0", "100.18.0.0", "100.17.0.0");
-        assertEquals("100.16.0.0/14", text(activity, R.id.tv_summary_address));
-        assertEquals("255.252.0.0", text(activity, R.id.tv_summary_mask));
+        assertEquals("100.16.0.0/14", OlderScreensTest.text(activity, R.id.tv_summary_address));
+        assertEquals("255.252.0.0", OlderScreensTest.text(activity, R.id.tv_summary_mask));
         assertRows(activity, 15, "100.19.0.0", "100.16.0.0", "100.18.0.0", "100.17.0.0");
     }
 
@@ -190,6 +186,6 @@ public class RouteSummarizationCalculatorTest {
 
         // One address matches itself in all 32 bits
         calculate(activity);
-        assertEquals("192.168.5.0/32", text(activity, R.id.tv_summary_address));
+        assertEquals("192.168.5.0/32", OlderScreensTest.text(activity, R.id.tv_summary_address));
     }
 }

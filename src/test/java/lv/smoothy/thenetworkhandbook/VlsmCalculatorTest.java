@@ -91,9 +91,7 @@ public class VlsmCalculatorTest {
 
     @Test
     public void tappingARowThatIsBeingRemovedOpensNoEditor() {
-        RecyclerView list = open().findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        RecyclerView list = RouteSummarizationCalculatorTest.list(open());
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         ((SwipeableRecyclerViewAdapter) list.getAdapter()).onActionRemove(0);
         row.performClick();
@@ -110,10 +108,7 @@ public class VlsmCalculatorTest {
 
         // Tapping Marketing edits it to 100 hosts: 128 + 64 no longer fit in a /25
         address.setText("192.168.1.0/25");
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RouteSummarizationCalculatorTest.list(activity).findViewHolderForAdapterPosition(0).itemView.performClick();
         AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) edit.findViewById(R.id.et_subnet_size)).setText("100");
         edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
