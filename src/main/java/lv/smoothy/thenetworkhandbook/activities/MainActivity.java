@@ -1,6 +1,5 @@
 package lv.smoothy.thenetworkhandbook.activities;
 
-import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -178,22 +177,19 @@ public class MainActivity extends AppCompatActivity
             switch (menuItem.getItemId())
             {
                 case R.id.menu_drawer_tools:
-                    FragmentManager fragmentManager = rootActivity.getFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    FragmentTransaction fragmentTransaction = rootActivity.getFragmentManager().beginTransaction();
                     // Replace keeps a single content fragment in the container. No back stack
                     // entry is added, so Back does not step through sections.
                     fragmentTransaction.replace(R.id.fragment_content_container, new ToolsFragment());
                     fragmentTransaction.commit();
                     break;
                 case R.id.menu_drawer_references:
-                    FragmentManager fragmentManager2 = rootActivity.getFragmentManager();
-                    FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+                    FragmentTransaction fragmentTransaction2 = rootActivity.getFragmentManager().beginTransaction();
                     fragmentTransaction2.replace(R.id.fragment_content_container, new ReferencesFragment());
                     fragmentTransaction2.commit();
                     break;
                 case R.id.menu_drawer_tutorials:
-                    FragmentManager fragmentManager3 = rootActivity.getFragmentManager();
-                    FragmentTransaction fragmentTransaction3 = fragmentManager3.beginTransaction();
+                    FragmentTransaction fragmentTransaction3 = rootActivity.getFragmentManager().beginTransaction();
                     fragmentTransaction3.replace(R.id.fragment_content_container, new TutorialsFragment());
                     fragmentTransaction3.commit();
                     break;
@@ -211,8 +207,8 @@ public class MainActivity extends AppCompatActivity
                     menuItem.setChecked(false);
                     break;
                 case R.id.menu_drawer_settings:
-                    Intent mPreferenceActivity = new Intent(rootActivity, PreferenceActivity.class);
-                    rootActivity.startActivity(mPreferenceActivity);
+                    Intent preferenceIntent = new Intent(rootActivity, PreferenceActivity.class);
+                    rootActivity.startActivity(preferenceIntent);
                     menuItem.setChecked(false);
                     break;
                 case R.id.menu_drawer_feedback:

@@ -57,10 +57,10 @@ public class SwipeToDeleteItemTouchCallback extends ItemTouchHelper.SimpleCallba
     @Override
     public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // With fewer than two items no swipe is allowed, so the list never loses its last row.
-        // Position -1 means the holder is not bound to an adapter position.
+        // NO_POSITION means the holder is not bound to an adapter position.
         int itemCount = swipeListener.getAdaptersItemCount();
 
-        if(itemCount < 2 || viewHolder.getAdapterPosition() == -1) {
+        if(itemCount < 2 || viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return 0;
         }
 
@@ -145,7 +145,7 @@ public class SwipeToDeleteItemTouchCallback extends ItemTouchHelper.SimpleCallba
     private static int convertDpToPixel(float dp) {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         // 160 dpi is the baseline where 1 dp equals 1 px.
-        float px = dp * (metrics.densityDpi / 160f);
+        float px = dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return Math.round(px);
     }
 }

@@ -33,12 +33,11 @@ public abstract class SwipeableRecyclerViewAdapter<T> extends RecyclerView.Adapt
 
     @Override
     public void onActionRemove(int position) {
-        final int dismissedItemPosition = position;
         // The item is removed before notifying. The removed item and its index are then passed on
         // so a subclass can restore it.
         final T dismissedItem = dataList.remove(position);
         notifyItemRemoved(position);
-        onItemRemovedEvent(dismissedItem, dismissedItemPosition);
+        onItemRemovedEvent(dismissedItem, position);
     }
 
     @Override

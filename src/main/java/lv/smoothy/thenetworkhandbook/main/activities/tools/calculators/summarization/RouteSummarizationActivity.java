@@ -2,6 +2,7 @@ package lv.smoothy.thenetworkhandbook.main.activities.tools.calculators.summariz
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
@@ -59,7 +60,7 @@ public class RouteSummarizationActivity extends AppCompatActivity {
         // Set the support toolbar (to enable animations and styling of action bar (activity) through
         // the actual toolbar item
         mToolbar.setTitle(getResources().getString(R.string.app_name));
-        mToolbar.setTitleTextColor(0xFFFFFFFF); //white
+        mToolbar.setTitleTextColor(Color.WHITE);
         // getSupportActionBar only returns the toolbar because setSupportActionBar ran first.
         assert getSupportActionBar() != null;
         // Add functionality

@@ -3,6 +3,7 @@ package lv.smoothy.thenetworkhandbook.main.activities.tools.calculators.vlsm;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
@@ -67,7 +68,7 @@ public class VlsmCalculatorInputActivity extends AppCompatActivity {
         // Set the support toolbar (to enable animations and styling of action bar (activity) through
         // the actual toolbar item
         mToolbar.setTitle(getResources().getString(R.string.app_name));
-        mToolbar.setTitleTextColor(0xFFFFFFFF); //white
+        mToolbar.setTitleTextColor(Color.WHITE);
         assert getSupportActionBar() != null;
         // Add functionality
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

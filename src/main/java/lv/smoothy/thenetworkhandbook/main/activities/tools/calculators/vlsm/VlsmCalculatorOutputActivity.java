@@ -1,5 +1,6 @@
 package lv.smoothy.thenetworkhandbook.main.activities.tools.calculators.vlsm;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -59,7 +60,7 @@ public class VlsmCalculatorOutputActivity extends AppCompatActivity {
         // Set the support toolbar (to enable animations and styling of action bar (activity) through
         // the actual toolbar item
         mToolbar.setTitle(getResources().getString(R.string.app_name));
-        mToolbar.setTitleTextColor(0xFFFFFFFF); //white
+        mToolbar.setTitleTextColor(Color.WHITE);
         assert getSupportActionBar() != null;
         // Add functionality
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -72,18 +73,18 @@ public class VlsmCalculatorOutputActivity extends AppCompatActivity {
         // Expects the extras to hold the subnet list under TOOL_SUBNETS_KEY. Each entry's name
         // becomes a tab title, so three subnets give three tabs and an empty list gives none.
         Bundle bundle = getIntent().getExtras();
-        ArrayList<SubnetInfoBean> subnetInfoBeenSubnetNameList = bundle.getParcelableArrayList(TOOL_SUBNETS_KEY);
+        ArrayList<SubnetInfoBean> subnetInfoBeanList = bundle.getParcelableArrayList(TOOL_SUBNETS_KEY);
         // Use the subnet names as tab titles
-        mTabTitles = new CharSequence[subnetInfoBeenSubnetNameList.size()];
+        mTabTitles = new CharSequence[subnetInfoBeanList.size()];
         for (int i = 0; i < mTabTitles.length; i++) {
-            mTabTitles[i] = subnetInfoBeenSubnetNameList.get(i).getName();
+            mTabTitles[i] = subnetInfoBeanList.get(i).getName();
         }
         // how many tabs do we already have?
         int tabsAmount = mTabTitles.length;
 
         // Assigning ViewPager View and setting the adapter
         mVlsmCalculatorFragmentPagerAdapter = new VlsmCalculatorFragmentPagerAdapter(
-                getFragmentManager(), subnetInfoBeenSubnetNameList ,mTabTitles, tabsAmount);
+                getFragmentManager(), subnetInfoBeanList ,mTabTitles, tabsAmount);
 
         // The adapter is set before the tab layout is attached to the pager at the end of
         // onCreate.

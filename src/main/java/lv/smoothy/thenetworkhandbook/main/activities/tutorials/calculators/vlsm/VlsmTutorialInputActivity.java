@@ -30,9 +30,6 @@ import lv.smoothy.thenetworkhandbook.main.pojo.subnet.SubnetInfoBean;
 
 public class VlsmTutorialInputActivity extends AppCompatActivity {
 
-    /**
-     * Not read by any of the code shown here.
-     */
     private static final String _DEBUG_TAG = VlsmTutorialInputActivity.class.getSimpleName();
 
     @BindView(R.id.lt_toolbar)

@@ -21,9 +21,9 @@ public class VlsmTutorialOutputActivity_ViewBinding<T extends VlsmTutorialOutput
   /**
    * The button views are kept so that unbind can detach their click listeners.
    */
-  private View view2131624072;
+  private View backButtonView;
 
-  private View view2131624074;
+  private View nextButtonView;
 
   @UiThread
   public VlsmTutorialOutputActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class VlsmTutorialOutputActivity_ViewBinding<T extends VlsmTutorialOutput
     // One lookup serves both the field and the click handler, so the error message names both.
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBackButton' and method 'onBackButtonPressed'");
     target.mBackButton = Utils.castView(view, R.id.btn_back, "field 'mBackButton'", Button.class);
-    view2131624072 = view;
+    backButtonView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap moves only one page.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class VlsmTutorialOutputActivity_ViewBinding<T extends VlsmTutorialOutput
     });
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'mNextButton' and method 'onNextButtonPressed'");
     target.mNextButton = Utils.castView(view, R.id.btn_next, "field 'mNextButton'", Button.class);
-    view2131624074 = view;
+    nextButtonView = view;
     // Same pattern as Back, but for the Next button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,10 +77,10 @@ public class VlsmTutorialOutputActivity_ViewBinding<T extends VlsmTutorialOutput
 
     // Clearing the listeners drops the anonymous classes that reference the activity, before the
     // views themselves are released.
-    view2131624072.setOnClickListener(null);
-    view2131624072 = null;
-    view2131624074.setOnClickListener(null);
-    view2131624074 = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
 
     this.target = null;
   }
