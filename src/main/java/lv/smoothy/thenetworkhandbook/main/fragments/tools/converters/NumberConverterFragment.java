@@ -140,12 +140,12 @@ public class NumberConverterFragment extends Fragment {
                 mTextInputLayoutNumberWrapper.setError(null);
 
                 // Initial variables
-                int radix = mSpinnerInputType.getSelectedItemPosition();
+                int inputType = mSpinnerInputType.getSelectedItemPosition();
                 boolean validationPassed = true;
                 String inputString = mEditTextNumberToConvert.getText().toString();
 
                 // Validate input for the selected radix
-                switch (radix) {
+                switch (inputType) {
                     case 0:
                         for (GenericValidator validator : DECIMAL_NUMBER_INPUT_VALIDATORS) {
                             ValidationResult validationResult = validator.validate(inputString);
@@ -203,7 +203,7 @@ public class NumberConverterFragment extends Fragment {
 
                 // If validations are OK, then calculate the result and display it to user
                 if (validationPassed) {
-                    convertAndUpdateFields(inputString, radix);
+                    convertAndUpdateFields(inputString, inputType);
                 }
                 break;
         }
@@ -216,10 +216,10 @@ public class NumberConverterFragment extends Fragment {
      * Parses arg in the base given by the spinner position, then shows the value in all four
      * bases. For example, hex "FF" gives 255, binary 11111111 and octal 377.
      */
-    private void convertAndUpdateFields(String arg, int inputRadix) {
+    private void convertAndUpdateFields(String arg, int inputType) {
         // Convert from input radix to decimal
         int toDecimal = 0;
-        switch (inputRadix) {
+        switch (inputType) {
             case 0:
                 toDecimal = Integer.parseInt(arg);
                 break;

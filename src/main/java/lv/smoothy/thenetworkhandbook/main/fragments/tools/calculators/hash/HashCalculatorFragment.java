@@ -191,8 +191,7 @@ public class HashCalculatorFragment extends Fragment
     // The text is encoded with the platform default charset before hashing.
     iMessageDigest.update(argument.getBytes(), 0, argument.getBytes().length);
     byte[] digest = iMessageDigest.digest();
-    String result = bytesToHex(digest);
-    return result;
+    return bytesToHex(digest);
   }
 
   /**

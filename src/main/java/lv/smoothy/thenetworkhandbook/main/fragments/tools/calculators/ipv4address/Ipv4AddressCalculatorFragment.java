@@ -46,7 +46,7 @@ public class Ipv4AddressCalculatorFragment extends Fragment {
     @BindView(R.id.tv_subnet_range) TextView mRangeTextView;
     @BindView(R.id.tv_subnet_broadcast) TextView mBroadcastTextView;
     @BindView(R.id.tv_subnet_mask) TextView mMaskTextView;
-    @BindView(R.id.tv_subnet_wildcard) TextView mWildcartTextView;
+    @BindView(R.id.tv_subnet_wildcard) TextView mWildcardTextView;
     @BindView(R.id.tv_subnet_size) TextView mSizeTextView;
     private Context context;
     private Unbinder unbinder;
@@ -147,7 +147,7 @@ public class Ipv4AddressCalculatorFragment extends Fragment {
                     mRangeTextView.setText(subnetInfo.getLowAddress() + " - " + subnetInfo.getHighAddress());
                     mBroadcastTextView.setText(subnetInfo.getBroadcastAddress());
                     mMaskTextView.setText(subnetInfo.getNetmask());
-                    mWildcartTextView.setText(subnetInfo.getWildcardNetmask());
+                    mWildcardTextView.setText(subnetInfo.getWildcardNetmask());
                     mSizeTextView.setText(String.valueOf(subnetInfo.getAddressCount()));
                 }
                 break;

@@ -31,7 +31,7 @@ public class Ipv4AddressCalculatorFragment_ViewBinding<T extends Ipv4AddressCalc
     target.mRangeTextView = Utils.findRequiredViewAsType(source, R.id.tv_subnet_range, "field 'mRangeTextView'", TextView.class);
     target.mBroadcastTextView = Utils.findRequiredViewAsType(source, R.id.tv_subnet_broadcast, "field 'mBroadcastTextView'", TextView.class);
     target.mMaskTextView = Utils.findRequiredViewAsType(source, R.id.tv_subnet_mask, "field 'mMaskTextView'", TextView.class);
-    target.mWildcartTextView = Utils.findRequiredViewAsType(source, R.id.tv_subnet_wildcard, "field 'mWildcartTextView'", TextView.class);
+    target.mWildcardTextView = Utils.findRequiredViewAsType(source, R.id.tv_subnet_wildcard, "field 'mWildcardTextView'", TextView.class);
     target.mSizeTextView = Utils.findRequiredViewAsType(source, R.id.tv_subnet_size, "field 'mSizeTextView'", TextView.class);
   }
 
@@ -48,7 +48,7 @@ public class Ipv4AddressCalculatorFragment_ViewBinding<T extends Ipv4AddressCalc
     target.mRangeTextView = null;
     target.mBroadcastTextView = null;
     target.mMaskTextView = null;
-    target.mWildcartTextView = null;
+    target.mWildcardTextView = null;
     target.mSizeTextView = null;
 
     this.target = null;

@@ -145,26 +145,26 @@ public class Ipv6AddressCalculatorFragment extends Fragment {
                 if (validationPassed) {
                     // The input is parsed in prefix form, for example "fe80::1/64", and only after
                     // all validators have accepted it.
-                    IPv6Network strangeNetwork = IPv6Network.fromString(inputString);
+                    IPv6Network network = IPv6Network.fromString(inputString);
                     // The long form is "address/prefix", so index 0 keeps the address half, which
                     // can then be parsed as a single address for the checks below.
-                    String address = strangeNetwork.toLongString().split("/")[0];
+                    String address = network.toLongString().split("/")[0];
                     // The mapped and type checks use this parsed address rather than the raw
                     // input.
-                    IPv6Address strangeAddress = IPv6Address.fromString(address);
+                    IPv6Address parsedAddress = IPv6Address.fromString(address);
 
-                    mTextViewCompressedAddress.setText(strangeNetwork.toString());
-                    mTextViewExtendedAddress.setText(strangeNetwork.toLongString());
-                    mTextViewNetmask.setText(strangeNetwork.getNetmask().asAddress().toString());
-                    mTextViewFirstHost.setText(strangeNetwork.getFirst().toLongString());
-                    mTextViewLastHost.setText(strangeNetwork.getLast().toLongString());
-                    mTextViewIpv4Mapped.setText(String.valueOf(strangeAddress.isIPv4Mapped()));
+                    mTextViewCompressedAddress.setText(network.toString());
+                    mTextViewExtendedAddress.setText(network.toLongString());
+                    mTextViewNetmask.setText(network.getNetmask().asAddress().toString());
+                    mTextViewFirstHost.setText(network.getFirst().toLongString());
+                    mTextViewLastHost.setText(network.getLast().toLongString());
+                    mTextViewIpv4Mapped.setText(String.valueOf(parsedAddress.isIPv4Mapped()));
                     // Any address that is neither link-local, multicast nor site-local is
                     // labelled "Global Unicast".
-                    mTextViewAddressType.setText(strangeAddress.isLinkLocal() ? "Link Local" : (strangeAddress.isMulticast() ? "Multicast" : (strangeAddress.isSiteLocal() ? "Site Local" : "Global Unicast")));
+                    mTextViewAddressType.setText(parsedAddress.isLinkLocal() ? "Link Local" : (parsedAddress.isMulticast() ? "Multicast" : (parsedAddress.isSiteLocal() ? "Site Local" : "Global Unicast")));
                     // The size counts every address from first to last inclusive; for example, a
                     // /64 gives 2^64 = 18446744073709551616.
-                    mTextViewNetworkSize.setText(String.valueOf(IPv6AddressRange.fromFirstAndLast(strangeNetwork.getFirst(), strangeNetwork.getLast()).size()));
+                    mTextViewNetworkSize.setText(String.valueOf(IPv6AddressRange.fromFirstAndLast(network.getFirst(), network.getLast()).size()));
                 }
                 break;
             default:

@@ -128,8 +128,8 @@ public class RouteSummarizationInputFragment extends Fragment implements OnSubmi
             @Override
             public void onClick(View v) {
                 View layoutView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_summarization_network_add, null);
-                final TextInputLayout tilNetworkAddress = (TextInputLayout) ButterKnife.findById(layoutView, R.id.til_network_address);
-                final EditText etNetworkAddress = (EditText) ButterKnife.findById(layoutView, R.id.et_network_address);
+                final TextInputLayout tilNetworkAddress = ButterKnife.findById(layoutView, R.id.til_network_address);
+                final EditText etNetworkAddress = ButterKnife.findById(layoutView, R.id.et_network_address);
 
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                 dialogBuilder.setTitle("Add Network");

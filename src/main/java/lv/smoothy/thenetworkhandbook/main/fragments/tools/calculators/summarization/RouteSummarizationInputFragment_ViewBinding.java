@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import lv.smoothy.thenetworkhandbook.R;
 
 /**
- * Butterknife ButterKnife generated binding implementation for RouteSummarizationInputFragment class
+ * ButterKnife generated binding implementation for RouteSummarizationInputFragment class
  */
 
 public class RouteSummarizationInputFragment_ViewBinding<T extends RouteSummarizationInputFragment> implements Unbinder {

@@ -63,7 +63,7 @@ public class RouteSummarizationOutputFragment extends Fragment {
 
         Bundle bundle = this.getArguments();
         // Requires an arguments bundle holding a Parceler-wrapped result under the key "items".
-        RouteSummarizationCalculatorSubmitResult resultBundle =  ((RouteSummarizationCalculatorSubmitResult) Parcels.unwrap(bundle.getParcelable("items")));
+        RouteSummarizationCalculatorSubmitResult resultBundle =  Parcels.unwrap(bundle.getParcelable("items"));
         long[] ips = new long[resultBundle.getSummarizationHolderList().size()];
         SubnetUtils [] utils = new SubnetUtils[resultBundle.getSummarizationHolderList().size()];
         SubnetUtils tempUtils = null;
@@ -91,10 +91,10 @@ public class RouteSummarizationOutputFragment extends Fragment {
             for (int i = 0; i < ips.length; i++) {
                 int[] ipOctets = tempUtils.getInfo().asIntegerArray((int) ips[i]);
                 StringBuilder binaryAddress = new StringBuilder();
-                for (Integer y : ipOctets) {
+                for (Integer octet : ipOctets) {
                     // Left-pads each octet to 8 digits, e.g. 5 becomes "00000101". The trailing
                     // dot is dropped after the loop, leaving 35 characters.
-                    binaryAddress.append(String.format("%8s", Integer.toBinaryString(y)).replace(' ', '0'));
+                    binaryAddress.append(String.format("%8s", Integer.toBinaryString(octet)).replace(' ', '0'));
                     binaryAddress.append(".");
                 }
                 binaryAddress.deleteCharAt(binaryAddress.length() - 1);
@@ -140,8 +140,8 @@ public class RouteSummarizationOutputFragment extends Fragment {
 
                 int[] ipOctets = tempUtils.getInfo().asIntegerArray((int) ips[i]);
                 StringBuilder binaryAddress = new StringBuilder();
-                for (Integer y : ipOctets) {
-                    binaryAddress.append(String.format("%8s", Integer.toBinaryString(y)).replace(' ', '0'));
+                for (Integer octet : ipOctets) {
+                    binaryAddress.append(String.format("%8s", Integer.toBinaryString(octet)).replace(' ', '0'));
                     binaryAddress.append(".");
                 }
                 binaryAddress.deleteCharAt(binaryAddress.length() - 1);

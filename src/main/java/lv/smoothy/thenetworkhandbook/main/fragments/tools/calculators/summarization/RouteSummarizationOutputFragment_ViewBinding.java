@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import lv.smoothy.thenetworkhandbook.R;
 
 /**
- * Butterknife ButterKnife generated binding implementation for RouteSummarizationOutputFragment class
+ * ButterKnife generated binding implementation for RouteSummarizationOutputFragment class
  */
 
 public class RouteSummarizationOutputFragment_ViewBinding<T extends RouteSummarizationOutputFragment> implements Unbinder {

@@ -274,7 +274,6 @@ public class VlsmCalculatorInputFragment extends Fragment implements OnSubmitPre
      */
     @Override
     public VlsmCalculatorSubmitResult getResultBundle() {
-        VlsmCalculatorSubmitResult result = null;
         ValidationResult validationResult;
         String subnetAddress = mEditTextSubnetMajorAddress.getText().toString();
 
@@ -287,7 +286,7 @@ public class VlsmCalculatorInputFragment extends Fragment implements OnSubmitPre
             if (!validationResult.isValid()) {
                 mTilSubnetMajorAddress.setErrorEnabled(true);
                 mTilSubnetMajorAddress.setError(validationResult.getReason());
-                return result;
+                return null;
             }
         }
 
@@ -309,7 +308,7 @@ public class VlsmCalculatorInputFragment extends Fragment implements OnSubmitPre
                 });
 
                 alertDialog.create().show();
-                return result;
+                return null;
             }
         }
 

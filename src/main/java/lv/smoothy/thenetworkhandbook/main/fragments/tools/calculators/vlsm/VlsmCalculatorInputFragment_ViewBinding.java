@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import lv.smoothy.thenetworkhandbook.R;
 
 /**
- * Butterknife ButterKnife generated binding implementation for VlsmCalculatorInputFragment class
+ * ButterKnife generated binding implementation for VlsmCalculatorInputFragment class
  */
 public class VlsmCalculatorInputFragment_ViewBinding<T extends VlsmCalculatorInputFragment> implements Unbinder {
 

@@ -42,7 +42,7 @@ public class VlsmCalculatorOutputFragment extends Fragment {
     TextView mTextViewMask;
 
     @BindView(R.id.vlsm_out_subnet_wildcard)
-    TextView mTextViewWildcart;
+    TextView mTextViewWildcard;
 
     @BindView(R.id.vlsm_out_subnet_size)
     TextView mTextViewSize;
@@ -65,7 +65,7 @@ public class VlsmCalculatorOutputFragment extends Fragment {
         mTextViewRange.setText(subnetInfoBean.getRange());
         mTextViewBroadcast.setText(subnetInfoBean.getBroadcast());
         mTextViewMask.setText(subnetInfoBean.getMask());
-        mTextViewWildcart.setText(subnetInfoBean.getWildcard());
+        mTextViewWildcard.setText(subnetInfoBean.getWildcard());
         mTextViewSize.setText(subnetInfoBean.getSize());
 
         return mView;

@@ -28,7 +28,7 @@ public class VlsmCalculatorOutputFragment_ViewBinding<T extends VlsmCalculatorOu
         target.mTextViewRange = Utils.findRequiredViewAsType(source, R.id.vlsm_out_subnet_range, "field 'mTextViewRange'", TextView.class);
         target.mTextViewBroadcast = Utils.findRequiredViewAsType(source, R.id.vlsm_out_subnet_broadcast, "field 'mTextViewBroadcast'", TextView.class);
         target.mTextViewMask = Utils.findRequiredViewAsType(source, R.id.vlsm_out_subnet_mask, "field 'mTextViewMask'", TextView.class);
-        target.mTextViewWildcart = Utils.findRequiredViewAsType(source, R.id.vlsm_out_subnet_wildcard, "field 'mTextViewWildcart'", TextView.class);
+        target.mTextViewWildcard = Utils.findRequiredViewAsType(source, R.id.vlsm_out_subnet_wildcard, "field 'mTextViewWildcard'", TextView.class);
         target.mTextViewSize = Utils.findRequiredViewAsType(source, R.id.vlsm_out_subnet_size, "field 'mTextViewSize'", TextView.class);
     }
 
@@ -45,7 +45,7 @@ public class VlsmCalculatorOutputFragment_ViewBinding<T extends VlsmCalculatorOu
         target.mTextViewRange = null;
         target.mTextViewBroadcast = null;
         target.mTextViewMask = null;
-        target.mTextViewWildcart = null;
+        target.mTextViewWildcard = null;
         target.mTextViewSize = null;
 
         // Dropping the target releases the fragment and makes any further unbind call throw.

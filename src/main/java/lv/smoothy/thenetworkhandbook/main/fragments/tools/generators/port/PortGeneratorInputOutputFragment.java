@@ -60,7 +60,7 @@ public class PortGeneratorInputOutputFragment extends Fragment {
     };
 
     @BindView(R.id.sp_port_type)
-    Spinner mIpClassSpinner;
+    Spinner mPortTypeSpinner;
 
     @BindView(R.id.til_number_to_generate)
     TextInputLayout tilNumberToGenerate;
@@ -148,7 +148,7 @@ public class PortGeneratorInputOutputFragment extends Fragment {
 
                     // Spinner positions 1 to 3 map to specific type codes. Position 0, and any
                     // position not listed, falls back to "ALL".
-                    switch (mIpClassSpinner.getSelectedItemPosition()) {
+                    switch (mPortTypeSpinner.getSelectedItemPosition()) {
                         case 1:
                             portType = "WN";
                             break;

@@ -24,7 +24,7 @@ public class PortGeneratorInputOutputFragment_ViewBinding<T extends PortGenerato
     this.target = target;
 
     // Fails at bind time if a view id is missing from the layout or has a different type.
-    target.mIpClassSpinner = Utils.findRequiredViewAsType(source, R.id.sp_port_type, "field 'mIpClassSpinner'", Spinner.class);
+    target.mPortTypeSpinner = Utils.findRequiredViewAsType(source, R.id.sp_port_type, "field 'mPortTypeSpinner'", Spinner.class);
     target.tilNumberToGenerate = Utils.findRequiredViewAsType(source, R.id.til_number_to_generate, "field 'tilNumberToGenerate'", TextInputLayout.class);
     target.etNumberToGenerate = Utils.findRequiredViewAsType(source, R.id.et_number_to_generate, "field 'etNumberToGenerate'", TextInputEditText.class);
     target.ltGeneratedItemsContainer = Utils.findRequiredViewAsType(source, R.id.lt_generated_items_container, "field 'ltGeneratedItemsContainer'", LinearLayout.class);
@@ -37,7 +37,7 @@ public class PortGeneratorInputOutputFragment_ViewBinding<T extends PortGenerato
     // A binding can be unbound only once. A second call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mIpClassSpinner = null;
+    target.mPortTypeSpinner = null;
     target.tilNumberToGenerate = null;
     target.etNumberToGenerate = null;
     target.ltGeneratedItemsContainer = null;
