@@ -24,10 +24,10 @@ public class BitUtils {
         values = values.clone();
         Arrays.sort(values);
         // Bits 31 down to 0 are checked, so an empty or single-element array gives 32.
-        for (int i = 31; i >= 0; i--)
+        for (int i = INT_BITS_INC_0; i >= 0; i--)
             for (int y = 0; y < values.length; y++)
                 if (getBit(values[y], i) != getBit(values[0], i))
-                    return 31 - i;
+                    return INT_BITS_INC_0 - i;
         return 32;
     }
 

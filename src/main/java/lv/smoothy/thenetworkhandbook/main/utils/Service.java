@@ -19,10 +19,10 @@ public class Service {
     /**
      * Abbreviation and description stay null with this constructor.
      */
-    public Service(String port, String protocol, String service) {
+    public Service(String port, String protocol, String name) {
         this.mPort = port;
         this.mProtocolType = protocol;
-        this.mServiceName = service;
+        this.mServiceName = name;
     }
 
     public Service(String port, String protocol, String name, String abbreviation, String description) {

@@ -13,7 +13,7 @@ public class ServiceProvider {
 
     private static final String _DEBUG_TAG = ServiceProvider.class.getSimpleName();
     private static String[] sServiceArray;
-    private static List<Service> sServiceArrayList;
+    private static List<Service> sServiceList;
 
 
     /**
@@ -21,11 +21,11 @@ public class ServiceProvider {
      * order.
      */
     public static void loadServiceList(Context context) {
-        if (sServiceArrayList == null) {
-            sServiceArrayList = XmlResourceUtils.loadServicesFromXml(context, R.xml.services_protocols);
-            sServiceArray = new String[sServiceArrayList.size()];
-            for (int i = 0; i < sServiceArrayList.size(); i++) {
-                sServiceArray[i] = sServiceArrayList.get(i).getServiceName();
+        if (sServiceList == null) {
+            sServiceList = XmlResourceUtils.loadServicesFromXml(context, R.xml.services_protocols);
+            sServiceArray = new String[sServiceList.size()];
+            for (int i = 0; i < sServiceList.size(); i++) {
+                sServiceArray[i] = sServiceList.get(i).getServiceName();
             }
         }
     }
@@ -36,7 +36,7 @@ public class ServiceProvider {
      */
     public static Service getService(String parameter) {
         ServiceFilter serviceFilter = new ServiceFilter(parameter);
-        for (Service service : sServiceArrayList) {
+        for (Service service : sServiceList) {
             if (serviceFilter.filter(service)) {
                 return service;
             }
@@ -53,13 +53,13 @@ public class ServiceProvider {
 
     private static class ServiceFilter {
         private final String mArgument;
-        private Predicate<Service> ServiceNameFilter = new Predicate<Service>() {
+        private Predicate<Service> mServiceNameFilter = new Predicate<Service>() {
             @Override
             public boolean apply(Service service) {
                 return service.getServiceName().equalsIgnoreCase(mArgument);
             }
         };
-        private Predicate<Service> ServicePortFilter = new Predicate<Service>() {
+        private Predicate<Service> mServicePortFilter = new Predicate<Service>() {
             @Override
             public boolean apply(Service service) {
                 return service.getPort().equals(mArgument);
@@ -73,7 +73,7 @@ public class ServiceProvider {
         public boolean filter(Service service) {
             // The name match ignores case and the port match is exact; a service with a null name
             // or port throws here.
-            return ServiceNameFilter.apply(service) || ServicePortFilter.apply(service);
+            return mServiceNameFilter.apply(service) || mServicePortFilter.apply(service);
         }
     }
 

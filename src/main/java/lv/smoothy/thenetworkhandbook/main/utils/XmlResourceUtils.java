@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import lv.smoothy.thenetworkhandbook.main.pojo.menu.MenuItemType;
 import lv.smoothy.thenetworkhandbook.main.pojo.menu.RecyclerViewMenuItem;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -30,22 +31,22 @@ public class XmlResourceUtils {
 
 
     /**
-     * Builds menu rows in document order: category tags pass 0 and their header attribute, child
-     * tags pass 1, their key attribute and their text.
+     * Builds menu rows in document order: category tags pass SECTION_HEADER and their header
+     * attribute, child tags pass SECTION_ITEM, their key attribute and their text.
      */
-    public static List<RecyclerViewMenuItem> loadMenuFromXml(Context context, int hashMapResourceId) {
+    public static List<RecyclerViewMenuItem> loadMenuFromXml(Context context, int xmlResourceId) {
         List<RecyclerViewMenuItem> recyclerViewMenuItems = new ArrayList<>();
-        XmlResourceParser parser = context.getResources().getXml(hashMapResourceId);
+        XmlResourceParser parser = context.getResources().getXml(xmlResourceId);
         try {
             int eventType = parser.getEventType();
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_TAG) {
                     if (parser.getName().equals(START_TAG_MENU_CATEGORY)) {
-                        recyclerViewMenuItems.add(new RecyclerViewMenuItem(0, parser.getAttributeValue(null, START_TAG_MENU_HEADER)));
+                        recyclerViewMenuItems.add(new RecyclerViewMenuItem(MenuItemType.SECTION_HEADER.ordinal(), parser.getAttributeValue(null, START_TAG_MENU_HEADER)));
                     } else if (parser.getName().equals(START_TAG_MENU_CHILD)) {
                         // nextText() ends on the child's end tag, which the next() below steps
                         // past.
-                        recyclerViewMenuItems.add(new RecyclerViewMenuItem(1, parser.getAttributeValue(null, START_TAG_MENU_KEY), parser.nextText()));
+                        recyclerViewMenuItems.add(new RecyclerViewMenuItem(MenuItemType.SECTION_ITEM.ordinal(), parser.getAttributeValue(null, START_TAG_MENU_KEY), parser.nextText()));
                     }
                 }
                 eventType = parser.next();
@@ -58,9 +59,9 @@ public class XmlResourceUtils {
         return recyclerViewMenuItems;
     }
 
-    public static List<Service> loadServicesFromXml(Context context, int hashMapResourceId) {
+    public static List<Service> loadServicesFromXml(Context context, int xmlResourceId) {
         List<Service> serviceList = new LinkedList<>();
-        XmlResourceParser parser = context.getResources().getXml(hashMapResourceId);
+        XmlResourceParser parser = context.getResources().getXml(xmlResourceId);
         try {
             Service service = null;
             int eventType;

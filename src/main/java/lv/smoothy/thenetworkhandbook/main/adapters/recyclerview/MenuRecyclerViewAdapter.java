@@ -38,7 +38,7 @@ public class MenuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // XmlResourceUtils builds headers with 0 and items with 1, the ordinals of MenuItemType.
+        // XmlResourceUtils builds items with the ordinals of MenuItemType.
         return mMenuItems.get(position).getItemType();
     }
 

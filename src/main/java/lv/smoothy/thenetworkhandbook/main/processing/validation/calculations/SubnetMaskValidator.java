@@ -28,10 +28,10 @@ public class SubnetMaskValidator
 
         List<SubnetHolder> subnets = input.getSubnetHolderList();
 
-        SubnetUtils utilsWodInclusive = new SubnetUtils(address);
+        SubnetUtils majorNetworkUtils = new SubnetUtils(address);
         // Counted inclusively so the comparison uses the whole block, matching the full
         // power-of-two blocks summed below.
-        utilsWodInclusive.setInclusiveHostCount(true);
+        majorNetworkUtils.setInclusiveHostCount(true);
 
         long total = 0;
 
@@ -42,14 +42,14 @@ public class SubnetMaskValidator
                     LongMath.log2(holder.getSubnetSize(), RoundingMode.CEILING));
         }
 
-        if (total > utilsWodInclusive.getInfo().getAddressCount()) {
+        if (total > majorNetworkUtils.getInfo().getAddressCount()) {
             // The suggested prefix is the smallest block that holds the total: 96 gives 32 -
             // ceil(log2 96) = 32 - 7 = /25.
             return new ValidationResult(false,
                     "CIDR prefix length of " +
-                            "/" + utilsWodInclusive.getInfo().getCidrPrefixString() +
+                            "/" + majorNetworkUtils.getInfo().getCidrPrefixString() +
                             " has " +
-                            utilsWodInclusive.getInfo().getAddressCount() + " addresses available, " +
+                            majorNetworkUtils.getInfo().getAddressCount() + " addresses available, " +
                             "while requested number is " + total + ". Consider changing" +
                             " network prefix to the /" +
                             (32 - LongMath.log2(total, RoundingMode.CEILING)) +

@@ -94,9 +94,9 @@ public class ConvertToBinaryStepFragment extends StepFragment
             LinearLayout rootAddrToBinViewEnveloper = (LinearLayout) inflater.inflate( R.layout.linear_layout_addr_to_bin_conv_template, null
             );
             // converting address to binary
-            int addresIp = utils.getInfo().asInteger( holder.getNetworkAddress() );
+            int addressIp = utils.getInfo().asInteger( holder.getNetworkAddress() );
 
-            int[] octets = utils.getInfo().asIntegerArray( addresIp );
+            int[] octets = utils.getInfo().asIntegerArray( addressIp );
 
             StringBuilder binaryAdr = new StringBuilder();
             // Each octet is 0–255, so its binary string is at most eight characters before

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import lv.smoothy.thenetworkhandbook.R;
 
 /**
- * Same binding pattern for ConvertToBinaryStepFragment: two views and four strings.
+ * Binds ConvertToBinaryStepFragment's two views and four strings.
  */
 public class ConvertToBinaryStepFragment_ViewBinding<T extends lv.smoothy.thenetworkhandbook.main.fragments.tutorials.calculations.summarization.steps.ConvertToBinaryStepFragment> implements Unbinder
 {

@@ -49,7 +49,7 @@ public class SummaryAddressStepFragment extends StepFragment
     TextView mNetworkMaskAfterBinaryTextView;
 
     @BindView( R.id.tv_network_address_and )
-    TextView mNetworkNetwAndTextView;
+    TextView mNetworkAddressAndTextView;
 
     @BindView( R.id.tv_network_mask_and )
     TextView mNetworkMaskAndTextView;
@@ -58,7 +58,7 @@ public class SummaryAddressStepFragment extends StepFragment
     TextView mNetwAndResultTextView;
 
     @BindView( R.id.tv_network_base )
-    TextView mSUmmaryAddrTextView;
+    TextView mSummaryAddrTextView;
 
     @BindString( R.string.tutorial_current_step_key )
     String currentStepKey;
@@ -143,14 +143,14 @@ public class SummaryAddressStepFragment extends StepFragment
             // address, and setting in correspondent view
             int mask = bitsToMask.getInfo().asInteger( bitsToMask.getInfo().getNetmask() );
             int[] maskOctets = bitsToMask.getInfo().asIntegerArray( mask );
-            StringBuilder binaryAddress = new StringBuilder();
+            StringBuilder binaryMask = new StringBuilder();
             for ( int octet : maskOctets )
             {
-                binaryAddress.append( String.format( "%8s", Integer.toBinaryString( octet ) ).replace( ' ', '0' ) );
-                binaryAddress.append( "." );
+                binaryMask.append( String.format( "%8s", Integer.toBinaryString( octet ) ).replace( ' ', '0' ) );
+                binaryMask.append( "." );
             }
             // wiping last dot
-            binaryAddress.deleteCharAt( binaryAddress.length() - 1 );
+            binaryMask.deleteCharAt( binaryMask.length() - 1 );
 
             // taking the very last subnet from the given list
             int addr = tempUtils.getInfo().asInteger( utils[ utils.length - 1 ].getInfo()
@@ -168,7 +168,7 @@ public class SummaryAddressStepFragment extends StepFragment
             addrBinary.deleteCharAt( addrBinary.length() - 1 );
 
             // setting mask to binary representation
-            mNetworkMaskAfterBinaryTextView.setText( binaryAddress.toString() );
+            mNetworkMaskAfterBinaryTextView.setText( binaryMask.toString() );
 
             // constructing binary summary address, shown as the result of bitwise AND operation
             int sumAddr = summaryAddress.getInfo().asInteger( summaryAddress.getInfo().getNetworkAddress() );
@@ -182,12 +182,12 @@ public class SummaryAddressStepFragment extends StepFragment
             // wiping last dot
             resultAddr.deleteCharAt( resultAddr.length() - 1 );
 
-            mNetworkNetwAndTextView.setText( addrBinary.toString() );
-            mNetworkMaskAndTextView.setText( binaryAddress.toString() );
+            mNetworkAddressAndTextView.setText( addrBinary.toString() );
+            mNetworkMaskAndTextView.setText( binaryMask.toString() );
             mNetwAndResultTextView.setText( resultAddr.toString() );
 
             // finally, displaying summary address
-            mSUmmaryAddrTextView
+            mSummaryAddrTextView
                     .setText( summaryAddress.getInfo().getNetworkAddress() + "/" + summaryAddress.getInfo()
                             .getCidrPrefixString() );
         }

@@ -29,10 +29,10 @@ public class SummaryAddressStepFragment_ViewBinding<T extends SummaryAddressStep
     target.mNetworkMaskTextView = Utils.findRequiredViewAsType(source, R.id.tv_network_mask, "field 'mNetworkMaskTextView'", TextView.class);
     target.mNetworkMaskBeforeBinaryTextView = Utils.findRequiredViewAsType(source, R.id.tv_network_address_before_binary, "field 'mNetworkMaskBeforeBinaryTextView'", TextView.class);
     target.mNetworkMaskAfterBinaryTextView = Utils.findRequiredViewAsType(source, R.id.tv_network_address_binary, "field 'mNetworkMaskAfterBinaryTextView'", TextView.class);
-    target.mNetworkNetwAndTextView = Utils.findRequiredViewAsType(source, R.id.tv_network_address_and, "field 'mNetworkNetwAndTextView'", TextView.class);
+    target.mNetworkAddressAndTextView = Utils.findRequiredViewAsType(source, R.id.tv_network_address_and, "field 'mNetworkAddressAndTextView'", TextView.class);
     target.mNetworkMaskAndTextView = Utils.findRequiredViewAsType(source, R.id.tv_network_mask_and, "field 'mNetworkMaskAndTextView'", TextView.class);
     target.mNetwAndResultTextView = Utils.findRequiredViewAsType(source, R.id.tv_network_and_result, "field 'mNetwAndResultTextView'", TextView.class);
-    target.mSUmmaryAddrTextView = Utils.findRequiredViewAsType(source, R.id.tv_network_base, "field 'mSUmmaryAddrTextView'", TextView.class);
+    target.mSummaryAddrTextView = Utils.findRequiredViewAsType(source, R.id.tv_network_base, "field 'mSummaryAddrTextView'", TextView.class);
 
     // Strings come from the bound view's resources, so they follow that view's current
     // configuration.
@@ -55,10 +55,10 @@ public class SummaryAddressStepFragment_ViewBinding<T extends SummaryAddressStep
     target.mNetworkMaskTextView = null;
     target.mNetworkMaskBeforeBinaryTextView = null;
     target.mNetworkMaskAfterBinaryTextView = null;
-    target.mNetworkNetwAndTextView = null;
+    target.mNetworkAddressAndTextView = null;
     target.mNetworkMaskAndTextView = null;
     target.mNetwAndResultTextView = null;
-    target.mSUmmaryAddrTextView = null;
+    target.mSummaryAddrTextView = null;
 
     // Dropping the target makes the null check above hold for every call after the first.
     this.target = null;

@@ -106,10 +106,9 @@ public class BaseAddressCalculationStepFragment extends Fragment {
         int[] ipOctets = subnetUtils.getInfo().asIntegerArray(addressIp);
         StringBuilder binaryAddress = new StringBuilder();
         for (int ipOctet : ipOctets) {
-            Integer i = ipOctet;
             // Pads toBinaryString to eight digits: octet 10 gives "1010", then "    1010", then
             // "00001010".
-            binaryAddress.append(String.format("%8s", Integer.toBinaryString(i)).replace(' ', '0'));
+            binaryAddress.append(String.format("%8s", Integer.toBinaryString(ipOctet)).replace(' ', '0'));
             binaryAddress.append(".");
         }
         // Drops the dot appended after the last octet.
@@ -120,8 +119,7 @@ public class BaseAddressCalculationStepFragment extends Fragment {
         int[] maskOctets = subnetUtils.getInfo().asIntegerArray(maskIp);
         StringBuilder binaryMask = new StringBuilder();
         for (int mask : maskOctets) {
-            Integer i = mask;
-            binaryMask.append(String.format("%8s", Integer.toBinaryString(i)).replace(' ', '0'));
+            binaryMask.append(String.format("%8s", Integer.toBinaryString(mask)).replace(' ', '0'));
             binaryMask.append(".");
         }
         binaryMask.deleteCharAt(binaryMask.length() - 1);
@@ -131,8 +129,7 @@ public class BaseAddressCalculationStepFragment extends Fragment {
         int[] resultOctets = subnetUtils.getInfo().asIntegerArray(resultIp);
         StringBuilder resultAddress = new StringBuilder();
         for (int octet : resultOctets) {
-            Integer i = octet;
-            resultAddress.append(String.format("%8s", Integer.toBinaryString(i)).replace(' ', '0'));
+            resultAddress.append(String.format("%8s", Integer.toBinaryString(octet)).replace(' ', '0'));
             resultAddress.append(".");
         }
         resultAddress.deleteCharAt(resultAddress.length() - 1);

@@ -127,7 +127,7 @@ public class SpaceCalculationStepFragment extends Fragment {
 
             // Rounds the size up to a power of two: 50 gives ceil(log2 50) = 6, so 64, while 64
             // stays 64. log2 throws on a size of zero or less, and checkedPow throws on overflow.
-            long allocSpace = LongMath.checkedPow(2, LongMath.log2(holder.getSubnetSize(), RoundingMode.CEILING));
+            long allocSpace = LongMath.checkedPow(BIN_BASE, LongMath.log2(holder.getSubnetSize(), RoundingMode.CEILING));
             allocSpaceSum += allocSpace;
             TextView powerOfTwo = new TextView(context);
             powerOfTwo.setGravity(Gravity.CENTER_HORIZONTAL);

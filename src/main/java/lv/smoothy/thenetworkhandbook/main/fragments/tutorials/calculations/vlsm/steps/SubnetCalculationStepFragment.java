@@ -110,11 +110,11 @@ public class SubnetCalculationStepFragment extends Fragment {
         currentStep = bundle.getInt(CURRENT_STEP_KEY);
 
         ArrayList<SubnetHolder> sortedList = bundle.getParcelableArrayList(SORTED_SUBNET_HOLDERS_KEY);
-        ArrayList<SubnetInfoBean> subnetInfoBeen = bundle.getParcelableArrayList(SUBNET_INFO_BEANS_KEY);
+        ArrayList<SubnetInfoBean> subnetInfoBeans = bundle.getParcelableArrayList(SUBNET_INFO_BEANS_KEY);
 
         SubnetHolder subnetHolder = sortedList.get(currentStep - SIZE_OFFSET);
 
-        SubnetUtils subnetUtils = new SubnetUtils(subnetInfoBeen.get(currentStep - SIZE_OFFSET).getAddress());
+        SubnetUtils subnetUtils = new SubnetUtils(subnetInfoBeans.get(currentStep - SIZE_OFFSET).getAddress());
 
         // Rounds the subnet size up to a power of two, e.g. 50 gives a ceiling log2 of 6, so 64.
         // checkedPow throws ArithmeticException if the result leaves int range.
@@ -140,7 +140,7 @@ public class SubnetCalculationStepFragment extends Fragment {
             mSubnetBaseAddressDescr.setText(context.getResources().getString(R.string.tutorial_vlsm_step_4_2_2_descr));
         }
 
-        SubnetInfoBean subnetInfoBean = subnetInfoBeen.get(currentStep - SIZE_OFFSET);
+        SubnetInfoBean subnetInfoBean = subnetInfoBeans.get(currentStep - SIZE_OFFSET);
 
         mSubnetBaseAddress.setText(subnetInfoBean.getAddress());
         mSubnetBroadcastAddress.setText(subnetInfoBean.getBroadcast());
