@@ -85,13 +85,13 @@ public class ResourceUtils {
      * no key attribute or parsing throws.
      */
     public static List<MenuGroup> getMenuGroupsResource(Context c,
-                                                        int hashMapResId) {
+                                                        int menuGroupsResId) {
 
-        List<MenuGroup> map = new ArrayList<MenuGroup>();
-        XmlResourceParser parser = c.getResources().getXml(hashMapResId);
+        List<MenuGroup> groups = new ArrayList<MenuGroup>();
+        XmlResourceParser parser = c.getResources().getXml(menuGroupsResId);
 
         String header = null;
-        List<String> value = new ArrayList<String>();
+        List<String> children = new ArrayList<String>();
 
         try {
             int eventType = parser.getEventType();
@@ -104,7 +104,7 @@ public class ResourceUtils {
                     } else if (parser.getName().equals(START_TAG_CHILD)) {
                         String item = parser
                                 .getAttributeValue(null, START_TAG_KEY);
-                        value.add(item);
+                        children.add(item);
 
                         if (item == null) {
                             parser.close();
@@ -113,13 +113,13 @@ public class ResourceUtils {
                     }
                 } else if (eventType == XmlPullParser.END_TAG) {
                     if (parser.getName().equals(START_TAG_CATEGORY)) {
-                        MenuGroup menuGroup = new MenuGroup(header, value);
-                        map.add(menuGroup);
+                        MenuGroup menuGroup = new MenuGroup(header, children);
+                        groups.add(menuGroup);
 
                         // Each category needs its own new list, or every group would share one.
                         // Children that appear before the next category start are added to that
                         // category's list.
-                        value = new ArrayList<String>();
+                        children = new ArrayList<String>();
                     }
                 }
 
@@ -128,10 +128,10 @@ public class ResourceUtils {
         }
         catch (Exception e) {
             e.printStackTrace();
-            map = null;
+            groups = null;
         }
 
         parser.close();
-        return map;
+        return groups;
     }
 }

@@ -22,11 +22,7 @@ public class GeneratingUtils {
             tOct = getRandom(0, 255);
             frthOct = getRandom(0, 255);
         }
-        String firstOctet = String.valueOf(fOct);
-        String secondOctet = String.valueOf(sOct);
-        String thirdOctet = String.valueOf(tOct);
-        String fourthOctet = String.valueOf(frthOct);
-        return firstOctet + "." + secondOctet + "." + thirdOctet + "." + fourthOctet;
+        return fOct + "." + sOct + "." + tOct + "." + frthOct;
     }
 
     public static String getRandomMacAddress() {

@@ -68,9 +68,9 @@ public class InputValidator {
      * Text that is not a number, or is too long for an int, throws NumberFormatException. In range
      * means 1–999.
      */
-    public static boolean isValidGeneratorInput(String generies){
-        if (!(generies.isEmpty()) && generies!=null) {
-            long amount = Integer.parseInt(generies);
+    public static boolean isValidGeneratorInput(String value){
+        if (!(value.isEmpty()) && value!=null) {
+            long amount = Integer.parseInt(value);
             if (amount >= 1 && amount <= 999) return true;
         }
         return false;

@@ -91,7 +91,7 @@ public class IpUtils {
         String[] octets = ip.split(IP_DELIMITER);
         for (int i = octets.length-1; i >=0; i--) {
             int item = Integer.parseInt(octets[i]);
-            if (item >= 255) continue;
+            if (item >= MAX_OCTET_VALUE) continue;
             octets[i] = Integer.toString(item+1);
             for (int j = i+1; j < 4; j++) {
                 octets[j] = "0";
@@ -130,7 +130,7 @@ public class IpUtils {
         String[] tokens = mask.split(IP_DELIMITER);
         for (int i = 0; i < tokens.length; i++) {
             int item = Integer.parseInt(tokens[i]);
-            tokens[i] = String.valueOf(255-item);
+            tokens[i] = String.valueOf(MAX_OCTET_VALUE-item);
         }
         return tokens[0] + "." + tokens[1] + "." + tokens[2] + "." + tokens[3];
     }
@@ -189,11 +189,10 @@ public class IpUtils {
     public static String prefixToMask(int prefix){
         // Shifted as a long, since an int takes shift counts mod 32: prefix 0 yields 0.0.0.0.
         // Prefix 26 gives 0xFFFFFFC0, which is 255.255.255.192.
-        int mask = (int) (0xffffffffL<<(32-prefix));
-        int value = mask;
+        int mask = (int) (0xffffffffL<<(MAX_PREFIX_LENGTH-prefix));
 
         byte[] bytes = new byte[]{
-                (byte)(value >>> 24), (byte)(value >> 16 & 0xff), (byte)(value >> 8 & 0xff), (byte)(value & 0xff) };
+                (byte)(mask >>> 24), (byte)(mask >> 16 & 0xff), (byte)(mask >> 8 & 0xff), (byte)(mask & 0xff) };
 
         InetAddress netAddr = null;
         try {

@@ -62,16 +62,16 @@ public class ProcessingUtils {
         String lastHost = IpUtils.getPreviousIPAddress(broadcast);
 
         /* Calculate allocated usable hosts count and network utilization efficiency. */
-        long unallocatedHosts = NetworkMathHelper.getUpperPowerOfTwo(hosts) - 2;
+        long allocatedHosts = NetworkMathHelper.getUpperPowerOfTwo(hosts) - 2;
         // The division is done on floats, so the fraction is kept. For example, 50 hosts in a 64
         // block gives 5000 / 62, shown as "80.645164%".
-        String efficiency = Float.toString((100f * hosts) / unallocatedHosts);
+        String efficiency = Float.toString((100f * hosts) / allocatedHosts);
         efficiency += "%";
 
         // Create new subnet and return it
 
         return (new Subnet(id, ipAddress, firstHost, lastHost, broadcast,
-                prefix, mask, wildcardMask, hosts, unallocatedHosts, efficiency));
+                prefix, mask, wildcardMask, hosts, allocatedHosts, efficiency));
     }
 
     /**

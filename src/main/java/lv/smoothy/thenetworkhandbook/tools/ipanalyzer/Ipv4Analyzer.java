@@ -235,7 +235,7 @@ public class Ipv4Analyzer extends Activity implements View.OnClickListener {
                             IpUtils.prefixToMask(Short.parseShort(inputMaskString))));
             networkClass = IpUtils.getNetworkClass(inputIpString);
             // The prefix length leaves 32 - prefix host bits. For /24 that is 2^8 = 256 addresses.
-            reqHosts = (int) Math.pow(2, (32 - Integer.parseInt(inputMaskString)));
+            reqHosts = (int) Math.pow(IpUtils.BASE_2, (IpUtils.MAX_PREFIX_LENGTH - Integer.parseInt(inputMaskString)));
             // The range starts at the network address and uses the usable host count, 254 for a
             // /24.
             networkRange = networkPart + " - " + IpUtils.getBroadcastAddress(networkPart, reqHosts - 2);

@@ -29,11 +29,11 @@ public class Ipv6Analyzer extends Activity implements View.OnClickListener{
     TextView
             compressedTextView,
             expandedTextView,
-            NetworkPartTextView,
+            networkPartTextView,
             ipv4MappedTextView,
             linkLocalTextView,
             multicastTextView,
-            lastInRageTextView,
+            lastInRangeTextView,
             hostsAvailableTextView;
 
     @Override
@@ -52,11 +52,11 @@ public class Ipv6Analyzer extends Activity implements View.OnClickListener{
         prefixEditText = (EditText) findViewById(R.id.et_tools_ipanalyzer_prefix);
         compressedTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_compressed_form);
         expandedTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_extended_form);
-        NetworkPartTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_network_part);
+        networkPartTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_network_part);
         ipv4MappedTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_ipv4_mapped);
         linkLocalTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_link_local);
         multicastTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_multicast);
-        lastInRageTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_last_address_in_range);
+        lastInRangeTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_last_address_in_range);
         hostsAvailableTextView = (TextView) findViewById(R.id.tv_ipv6_analyzer_hosts_available);
         analyseButton = (Button) findViewById(R.id.btn_tools_ipanalyzer_analyse);
         resetButton = (Button) findViewById(R.id.btn_tools_ipanalyzer_reset);
@@ -77,11 +77,11 @@ public class Ipv6Analyzer extends Activity implements View.OnClickListener{
         prefixEditText.setError(null);
         compressedTextView.setText("");
         expandedTextView.setText("");
-        NetworkPartTextView.setText("");
+        networkPartTextView.setText("");
         ipv4MappedTextView.setText("");
         linkLocalTextView.setText("");
         multicastTextView.setText("");
-        lastInRageTextView.setText("");
+        lastInRangeTextView.setText("");
         hostsAvailableTextView.setText("");
     }
 
@@ -229,11 +229,11 @@ public class Ipv6Analyzer extends Activity implements View.OnClickListener{
 
             compressedTextView.setText(compressedForm);
             expandedTextView.setText(extendedForm);
-            NetworkPartTextView.setText(networkPrefixPart);
+            networkPartTextView.setText(networkPrefixPart);
             ipv4MappedTextView.setText(ipv4Mapped);
             linkLocalTextView.setText(linkLocal);
             multicastTextView.setText(multicast);
-            lastInRageTextView.setText(lastAddressInRange);
+            lastInRangeTextView.setText(lastAddressInRange);
             hostsAvailableTextView.setText(hostsAvailable);
             dialog.cancel();
         }

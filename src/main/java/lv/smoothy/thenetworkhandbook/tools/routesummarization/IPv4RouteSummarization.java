@@ -34,7 +34,7 @@ public class IPv4RouteSummarization extends Activity implements View.OnClickList
     TextView summaryAddressTextView;
     TextView maskTextView;
     TextView leastAddressBinaryTextView;
-    TextView greateAddressBinaryTextView;
+    TextView greatestAddressBinaryTextView;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class IPv4RouteSummarization extends Activity implements View.OnClickList
         summaryAddressTextView = (TextView) findViewById(R.id.tv_route_summary_placeholder);
         maskTextView = (TextView) findViewById(R.id.tv_route_subnet_mask_placeholder);
         leastAddressBinaryTextView = (TextView) findViewById(R.id.tv_rt_bin_lst);
-        greateAddressBinaryTextView = (TextView) findViewById(R.id.tv_rt_bin_grt);
+        greatestAddressBinaryTextView = (TextView) findViewById(R.id.tv_rt_bin_grt);
 
         leastIpEditText = (EditText) findViewById(R.id.et_leastIPAddress);
         greatestIpEditText = (EditText) findViewById(R.id.et_greatestIPAddress);
@@ -115,7 +115,7 @@ public class IPv4RouteSummarization extends Activity implements View.OnClickList
         summaryAddressTextView.setText("");
         maskTextView.setText("");
         leastAddressBinaryTextView.setText("");
-        greateAddressBinaryTextView.setText("");
+        greatestAddressBinaryTextView.setText("");
         leastIpEditText.setText("");
         greatestIpEditText.setText("");
         leastIpEditText.setError(null);
@@ -130,7 +130,7 @@ public class IPv4RouteSummarization extends Activity implements View.OnClickList
         // NumberFormatException. The parsed length is then turned into a dotted mask.
         maskTextView.setText(IpUtils.prefixToMask(Short.parseShort(receivedBundle[MASK_INDEX])));
         leastAddressBinaryTextView.setText(IpUtils.decimalDottedToBinary(leastIpEditText.getText().toString()));
-        greateAddressBinaryTextView.setText(IpUtils.decimalDottedToBinary(greatestIpEditText.getText().toString()));
+        greatestAddressBinaryTextView.setText(IpUtils.decimalDottedToBinary(greatestIpEditText.getText().toString()));
     }
 
     /**

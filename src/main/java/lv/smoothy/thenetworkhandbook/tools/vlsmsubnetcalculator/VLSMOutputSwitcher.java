@@ -123,32 +123,32 @@ public class VLSMOutputSwitcher extends FragmentActivity implements ActionBar.Ta
     }
 
     // Process subnets and saves resulting data to new instances of Subnet.java
-    private void processSubnets(ArrayList<Subnet> MinorSubnetInfo, String initialIP, short initialPrefix) {
+    private void processSubnets(ArrayList<Subnet> subnets, String initialIP, short initialPrefix) {
         // Declare as new array
         resultingSubnets = new ArrayList<Subnet>();
 
         // Subnets are laid out one after another in input order, so reordering the input moves
         // every later subnet's address. Each result is added at the same index as its input, so
         // resultingSubnets.get(i - 1) is always the subnet built one step earlier.
-        for (int i = 0; i < MinorSubnetInfo.size(); i++) {
+        for (int i = 0; i < subnets.size(); i++) {
             // Only the first subnet uses the user's base IP. An empty input list yields no results
             // and no tabs.
             if (i == 0) {
                 // Start with user supplied network IP
                 resultingSubnets.add(proc.analyzeSubnet(
-                        MinorSubnetInfo.get(i).getId(),
+                        subnets.get(i).getId(),
                         // Append network prefix to base IP and normalize it
                         IpUtils.getNetworkIPAddress(initialIP, IpUtils.prefixToMask(initialPrefix)),
                         // Set requested host count as supplied by user
-                        MinorSubnetInfo.get(i).getHostsRequired()));
+                        subnets.get(i).getHostsRequired()));
             } else {
                 // Get network address based on previous subnet's broadcast
                 resultingSubnets.add(proc.analyzeSubnet(
-                        MinorSubnetInfo.get(i).getId(),
+                        subnets.get(i).getId(),
                         // Get network address
                         IpUtils.getNextIPAddress(resultingSubnets.get(i - 1).getBroadcast()),
                         // Set host amount
-                        MinorSubnetInfo.get(i).getHostsRequired()));
+                        subnets.get(i).getHostsRequired()));
             }
         }
     }

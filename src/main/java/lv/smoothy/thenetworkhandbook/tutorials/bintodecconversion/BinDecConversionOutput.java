@@ -49,13 +49,13 @@ public class BinDecConversionOutput extends Activity {
     private void printTutorial() {
         // Running sum of the decimal value
         long summ = 0;
-        String exponentalForm = "";
+        String exponentialForm = "";
         String summaryForm = "";
 
         // After reversal, index i holds the bit worth 2^i. The loop walks from the highest index
         // down, so terms are printed most significant bit first. For example "1101" reverses to
         // "1011", and i = 3 gives (1*2^3).
-        char[] bitArray = new StringBuilder(new String(binary)).reverse().toString().toCharArray();
+        char[] bitArray = new StringBuilder(binary).reverse().toString().toCharArray();
 
         // Binary template (positional notation): 1101 = (1 * 2^3) + (1 * 2^2) + (0 * 2^1) + (1 * 2^0)
         for(int i = bitArray.length - 1; i >= 0; i--) {
@@ -65,25 +65,25 @@ public class BinDecConversionOutput extends Activity {
             // loop, leaving a sum of 0 and empty templates.
             if (i == bitArray.length - 1) {
                 // Start with simple add to templates when there are only one value
-                Short valueOf = Short.parseShort(String.valueOf(bitArray[i]));
+                Short bit = Short.parseShort(String.valueOf(bitArray[i]));
                 // Math.pow returns a double, and += narrows it back to long. parseShort throws
                 // NumberFormatException on any non-digit character.
-                summ += valueOf * Math.pow(2, i);
-                exponentalForm = "(" + valueOf + "*2^" + i + ")";
+                summ += bit * Math.pow(2, i);
+                exponentialForm = "(" + bit + "*2^" + i + ")";
                 // Math.pow's double is printed as is, so the summary reads e.g.
                 // (1*8.0)+(1*4.0)+(0*2.0)+(1*1.0) = 13.
-                summaryForm = "("+ valueOf +"*" + Math.pow(2,i) + ")";
+                summaryForm = "("+ bit +"*" + Math.pow(2,i) + ")";
             } else {
                 // Then add '+'s and further generate template
-                Short valueOf = Short.parseShort(String.valueOf(bitArray[i]));
-                summ += valueOf * Math.pow(2, i);
-                exponentalForm += "+(" + valueOf + "*2^" + i + ")";
-                summaryForm += "+("+ valueOf +"*" + Math.pow(2,i) + ")";
+                Short bit = Short.parseShort(String.valueOf(bitArray[i]));
+                summ += bit * Math.pow(2, i);
+                exponentialForm += "+(" + bit + "*2^" + i + ")";
+                summaryForm += "+("+ bit +"*" + Math.pow(2,i) + ")";
             }
         }
 
         // Set templates to their corresponding views
-        init.setText(binary + " " + rArrow +" " + exponentalForm);
+        init.setText(binary + " " + rArrow +" " + exponentialForm);
         sum.setText(summaryForm + " = " + summ);
     }
 }

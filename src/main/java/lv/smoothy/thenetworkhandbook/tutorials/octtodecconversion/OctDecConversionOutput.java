@@ -47,8 +47,7 @@ public class OctDecConversionOutput extends Activity {
 		// The whole string is parsed in base 8 and converted back, so leading zeros are lost, e.g.
 		// "32" -> 26 -> "11010".
 		int dec = Integer.parseInt(oct, 8);
-		String bin = Integer.toBinaryString(dec);
-		return bin;
+		return Integer.toBinaryString(dec);
 	}
 	
 	private String formatBinary(String bin) {

@@ -43,7 +43,7 @@ public class VLSMCalculationTutorialInputForm extends Activity implements View.O
 
 
 
-    private int lastSetSize = 2;
+    private int lastSetSize = DEFAULT_INITIALIZATOR;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -216,13 +216,13 @@ public class VLSMCalculationTutorialOutputForm extends Activity {
         compPlaceholder.setText(
                 getResources().getString(
                         R.string.tut_subn_step_1_6,
-                        String.valueOf(df.format(Math.pow(2d, 32 - initialPrefix))),
+                        df.format(Math.pow(2d, 32 - initialPrefix)),
                         String.valueOf(sum)
                 )
         );
 
         // STEP THREE
-        sb.append(IpUtils.decimalDottedToBinary(String.valueOf(initialIP)) + "\n");
+        sb.append(IpUtils.decimalDottedToBinary(initialIP) + "\n");
         sb.append(IpUtils.decimalDottedToBinary(IpUtils.prefixToMask(initialPrefix)) + "\n");
         sb.append("-----------------------------------------------------------------------\n");
         // The network address is shown under the divider and formatted into the explanation below.
