@@ -2,7 +2,6 @@ package lv.smoothy.thenetworkhandbook.main.adapters.recyclerview.swipeable;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -55,17 +54,7 @@ public class SubnetSwipeableRecyclerViewAdapter extends SwipeableRecyclerViewAda
     @Override
     protected void onItemRemovedEvent(final SubnetHolder dismissedItem, final int dismissedItemPosition) {
         // The subnet name must be non-null here because it is upper-cased for the message.
-        Snackbar.make(recyclerView, "SUBNET " + dismissedItem.getSubnetName().toUpperCase() + " REMOVED", Snackbar.LENGTH_LONG)
-                .setAction("UNDO", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        // Puts the item back at the index it was removed from, then notifies so
-                        // the row is redrawn. Scrolling brings the restored row into view.
-                        dataList.add(dismissedItemPosition, dismissedItem);
-                        notifyItemInserted(dismissedItemPosition);
-                        recyclerView.scrollToPosition(dismissedItemPosition);
-                    }
-                }).show();
+        showUndoSnackbar("SUBNET " + dismissedItem.getSubnetName().toUpperCase() + " REMOVED", dismissedItem, dismissedItemPosition);
     }
 
     public class ListItemViewHolder extends RecyclerView.ViewHolder implements Initializable<SubnetHolder>, OnListViewItemClicked {

@@ -1,7 +1,6 @@
 package lv.smoothy.thenetworkhandbook.main.adapters.recyclerview.swipeable;
 
 import android.content.Context;
-import android.support.design.widget.Snackbar;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,16 +40,7 @@ public class SummarizationSwipeableRecyclerViewAdapter extends SwipeableRecycler
 
     @Override
     protected void onItemRemovedEvent(final SummarizationHolder dismissedItem, final int dismissedItemPosition) {
-        Snackbar.make(recyclerView, "NETWORK " + dismissedItem.getNetworkAddress() + " REMOVED", Snackbar.LENGTH_LONG)
-                .setAction("UNDO", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        // Puts the address back at the index it was removed from.
-                        dataList.add(dismissedItemPosition, dismissedItem);
-                        notifyItemInserted(dismissedItemPosition);
-                        recyclerView.scrollToPosition(dismissedItemPosition);
-                    }
-                }).show();
+        showUndoSnackbar("NETWORK " + dismissedItem.getNetworkAddress() + " REMOVED", dismissedItem, dismissedItemPosition);
     }
 
     public class ListItemViewHolder extends RecyclerView.ViewHolder implements Initializable<SummarizationHolder> {

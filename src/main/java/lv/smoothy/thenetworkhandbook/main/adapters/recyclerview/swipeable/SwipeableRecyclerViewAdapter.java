@@ -1,7 +1,9 @@
 package lv.smoothy.thenetworkhandbook.main.adapters.recyclerview.swipeable;
 
 import android.content.Context;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import java.util.List;
 
@@ -50,6 +52,23 @@ public abstract class SwipeableRecyclerViewAdapter<T> extends RecyclerView.Adapt
     }
 
     protected abstract void onItemRemovedEvent(T dismissedItem, int dismissedItemPosition);
+
+    /**
+     * Shows the removal message with an UNDO action that restores the item.
+     */
+    protected void showUndoSnackbar(String message, final T dismissedItem, final int dismissedItemPosition) {
+        Snackbar.make(recyclerView, message, Snackbar.LENGTH_LONG)
+                .setAction("UNDO", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Puts the item back at the index it was removed from, then notifies so
+                        // the row is redrawn. Scrolling brings the restored row into view.
+                        dataList.add(dismissedItemPosition, dismissedItem);
+                        notifyItemInserted(dismissedItemPosition);
+                        recyclerView.scrollToPosition(dismissedItemPosition);
+                    }
+                }).show();
+    }
 
     @Override
     public int getItemCount() {
